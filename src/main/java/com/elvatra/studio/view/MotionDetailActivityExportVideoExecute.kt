@@ -1,0 +1,16 @@
+package com.elvatra.studio.view
+
+/*
+ * Extracted launch-block body of MotionDetailActivity.ExportVideo.
+ */
+class MotionDetailActivityExportVideoExecute(
+    private val video: MotionDetailActivity.ExportVideo,
+) {
+    @Suppress("RedundantSuspendModifier")
+    suspend operator fun invoke() {
+        // Pre-step, then the blocking export, then the post-step, all in one coroutine.
+        video.onPreExecute()
+        video.doInBackground()
+        video.onPostExecute()
+    }
+}

@@ -1,0 +1,93 @@
+package com.elvatra.studio.view.adapter
+
+import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.elvatra.studio.R
+import com.elvatra.studio.databinding.AdapterMotionListItemBinding
+import com.elvatra.studio.model.home.motion.Response
+import com.elvatra.studio.view.MotionSeeAllActivity
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Outer list of motion groups. Each row holds a nested MotionSubListAdaptor and a "see all" link.
+ */
+class MotionListAdapter(
+    private var activity: Activity,
+    private val mList: ArrayList<Response>,
+    private val itemBinding: ItemClick
+) : RecyclerView.Adapter<MotionListAdapter.ViewHolder>() {
+    lateinit var c: Calendar
+
+    var image = ""
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        c = Calendar.getInstance();
+        c.time = Date();
+        c.add(Calendar.DATE, 1);
+        return ViewHolder(AdapterMotionListItemBinding.inflate(LayoutInflater.from(parent.context)))
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+
+        // The name must be non-null and contain a space. Otherwise lastIndexOf gives -1 and
+        // substring throws.
+        val name = mList[holder.absoluteAdapterPosition].name!!
+        // Everything before the last space becomes the name. For "Spring Light Show" that is
+        // "Spring Light".
+        holder.binding.txtName.text =
+            name.substring(
+                0, name.lastIndexOf(" ")
+            )
+        // The theme starts at the last space itself, so it keeps the leading blank. For "Spring
+        // Light Show" that is " Show".
+        holder.binding.txtTheme.text =
+            name.substring(
+                name.lastIndexOf(" "),
+                name.length
+            )
+
+        holder.itemView.animation =
+            AnimationUtils.loadAnimation(holder.itemView.context, R.anim.list_load_anim)
+        holder.binding.list.adapter =
+            MotionSubListAdaptor(activity, mList[holder.absoluteAdapterPosition].creatives,
+                object : ItemClick {
+                    // The inner adapter always passes -1 as mainPos. The row's current position is
+                    // used in its place.
+                    override fun click(mainPos: Int, subPos: Int) {
+
+                        itemBinding.click(holder.absoluteAdapterPosition, subPos)
+
+                    }
+
+                })
+
+        // The position is read when the link is clicked, not when the row is bound. The intent
+        // carries that row's Response under "reponse".
+        holder.binding.txtSeeAll.setOnClickListener {
+            activity.startActivity(
+                Intent(
+                    activity,
+                    MotionSeeAllActivity::class.java
+                ).putExtra("pos", holder.absoluteAdapterPosition)
+                    .putExtra("reponse", mList.get(holder.absoluteAdapterPosition))
+            )
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return mList.size
+    }
+
+    class ViewHolder(var binding: AdapterMotionListItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    interface ItemClick {
+        fun click(mainPos: Int, subPos: Int)
+    }
+
+}
