@@ -551,6 +551,7 @@ public final class R {
         public static final int download_animation = 2131886081;
         public static final int magic_splash = 2131886083;
         public static final int remove_bg = 2131886084;
+        public static final int video1 = 2131886085;
 
         private raw() {
         }

@@ -6,7 +6,8 @@ import com.elvatra.studio.model.detail.BusinessDetail
 
 class SharedPreferenceUtils {
     companion object {
-        var businessDetail = BusinessDetail()
+        @JvmField var businessDetail = BusinessDetail()
+        fun getBusinessDetail() = businessDetail
         val user_id = "user_id"
         val employee_id = "employee_id"
         val employee_no = "employee_no"

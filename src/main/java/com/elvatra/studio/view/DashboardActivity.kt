@@ -277,7 +277,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
     }
 
     private fun setCredit() {
-        binding.txtGoPro.text = if (SharedPreferenceUtils.getBoolean(this, SharedPreferenceUtils.is_purhcase())
+        binding.txtGoPro.text = if (SharedPreferenceUtils.getBoolean(this, SharedPreferenceUtils.is_purhcase)
             && !SharedPreferenceUtils.getBusinessDetail().credit.isNullOrEmpty()){
             if (SharedPreferenceUtils.getBusinessDetail().credit!!.toInt() > 0){
                 SharedPreferenceUtils.getBusinessDetail().credit+" Credits"
@@ -290,7 +290,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
     }
 
     private fun checkOffer() {
-        if (Utils.getOffer().banner != null && Utils.getOffer().banner!!.isNotEmpty()){
+        if (Utils.offer.banner != null && Utils.offer.banner!!.isNotEmpty()){
             Handler(Looper.getMainLooper()).postDelayed({
                 offerDialog()
             }, 2000)
@@ -319,7 +319,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
             .radius(25)
             .capture(binding.rlMain)
             .into(imgBg)
-        Glide.with(this).load(Utils.getOffer().banner).placeholder(R.drawable.ic_place_holder).into(imgOffer)
+        Glide.with(this).load(Utils.offer.banner).placeholder(R.drawable.ic_place_holder).into(imgOffer)
 
         imgOffer.setOnClickListener {
             dialog.dismiss()
@@ -346,7 +346,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
             options.put("currency", "INR")
             options.put("image", "https://assets.appmaker.example/images/app-logo.png")
             options.put("description", resources.getString(R.string.app_name)+" Subscription")
-            options.put("amount", Utils.getOffer().price+"00")
+            options.put("amount", Utils.offer.price+"00")
             val co = Checkout()
             co.open(this, options)
         } catch (e: Exception) {
@@ -565,7 +565,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
         binding.imgClose.setOnClickListener { openCloseMenu() }
 
         binding.rlChat.setOnClickListener {
-            Utils.openWhatsapp(this, SharedPreferenceUtils.getString(this, SharedPreferenceUtils.getEmployee_no()), "")
+            Utils.openWhatsapp(this, SharedPreferenceUtils.getString(this, SharedPreferenceUtils.employee_no), "")
         }
 
         binding.rlPrivacy.setOnClickListener {
@@ -596,7 +596,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
         }
 
         binding.rlRestore.setOnClickListener {
-            restore = true
+            isRestore = true
             startActivity(Intent(this, LoginActivity::class.java))
         }
 
@@ -643,9 +643,9 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
     }
 
     override fun onPaymentSuccess(p0: String?) {
-        PackageViewModel().AddPackage(this, Utils.getOffer().userOfferId.toString(), Utils.getOffer().smartMarketId.toString(), Utils.getOffer().packageId.toString()).observe(this){
+        PackageViewModel().AddPackage(this, Utils.offer.userOfferId.toString(), Utils.offer.smartMarketId.toString(), Utils.offer.packageId.toString()).observe(this){
             if (it == true){
-                SharedPreferenceUtils.saveBoolean(this, SharedPreferenceUtils.is_purhcase(), true)
+                SharedPreferenceUtils.saveBoolean(this, SharedPreferenceUtils.is_purhcase, true)
             }
         }
     }

@@ -243,7 +243,7 @@ class DetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        setScreen(2)
+        screen = 2
     }
 
     private fun filterList() {

@@ -206,6 +206,17 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
         }
     }
 
+    private fun openDetail(cat: String, isVideo: String, type: String, poster: String) {
+        startActivity(
+            Intent(activity, DetailActivity::class.java)
+                .putExtra("categoryId", cat)
+                .putExtra("isVideo", isVideo)
+                .putExtra("type", type)
+                .putExtra("path", selectedImagePath)
+                .putExtra("poster_id", poster)
+        )
+    }
+
     override fun onResume() {
         super.onResume()
         if (::binding.isInitialized) {

@@ -263,7 +263,7 @@ class MotionDetailActivity : BaseActivity(){
 
     override fun onResume() {
         super.onResume()
-        setScreen(2)
+        screen = 2
     }
 
     fun manageClick() {
@@ -302,7 +302,7 @@ class MotionDetailActivity : BaseActivity(){
                 frameH,
                 "sortsmillgoudy_regular.ttf"
             )
-            s.setOperationListener(TextStickerOperationListener(this, s))
+            s.setOperationListener(MotionDetailActivityManageClick6Listener(this, s))
             binding.businessFrame.addView(s)
             binding.businessFrame.requestLayout()
         }
@@ -535,7 +535,7 @@ class MotionDetailActivity : BaseActivity(){
         // Download needs the purchase flag and a credit type that matches exactly, since
         // ignoreCase is false. Reels need "PRO"; everything else needs "PRO" or "PLUS". Any other
         // value shows the plan dialog.
-        if (SharedPreferenceUtils.getBoolean(this, SharedPreferenceUtils.is_purhcase()) && if (isReel)
+        if (SharedPreferenceUtils.getBoolean(this, SharedPreferenceUtils.is_purhcase) && if (isReel)
                 SharedPreferenceUtils.businessDetail.creditType.toString().equals("PRO", false) else
                 SharedPreferenceUtils.businessDetail.creditType.toString().equals("PRO", false) || SharedPreferenceUtils.businessDetail.creditType.toString().equals("PLUS", false)) {
             val progressMessage = resources.getString(R.string.loading)
@@ -835,7 +835,7 @@ class MotionDetailActivity : BaseActivity(){
             .retryInterval(2, TimeUnit.SECONDS)
             .progressInterval(1, TimeUnit.SECONDS)
             .priority(Priority.HIGH)
-            .downloadCallback(VideoDownloadCallback(downloadManager, this@MotionDetailActivity, imageFile))
+            .downloadCallback(MotionDetailActivityDownloadVideoRequest(downloadManager, this@MotionDetailActivity, imageFile))
             .build()
         downloadManager.add(downloadRequest)
     }

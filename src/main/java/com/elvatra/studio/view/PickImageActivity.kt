@@ -95,7 +95,7 @@ class PickImageActivity : BaseActivity() {
                 // parses as an Int greater than zero. Otherwise the no-credit dialog is shown.
                 if (SharedPreferenceUtils.getBoolean(
                         this,
-                        SharedPreferenceUtils.is_purhcase()
+                        SharedPreferenceUtils.is_purhcase
                     ) &&
                     SharedPreferenceUtils.getBusinessDetail().credit.toString().isNotEmpty() &&
                     SharedPreferenceUtils.getBusinessDetail().credit.toString().toInt() > 0

@@ -49,8 +49,8 @@ class PngMakerActivity : BaseActivity() {
                     this,
                     File(finalCacheBitmapFile.absolutePath),
                     isVideo = false,
-                    modelCall = "1",
-                    is_reflact = true
+                    creative_id = "1",
+                    isProgress = true
                 ).observe(this, Observer
                 {
                     Utils.hideProgress()

@@ -45,14 +45,14 @@ class PurchaseActivity : BaseActivity(), PaymentResultListener {
         }
 
         binding.txtRestore.setOnClickListener {
-            setRestore(true)
+            isRestore = true
             startActivity(Intent(this, LoginActivity::class.java))
         }
     }
 
     override fun onResume() {
         super.onResume()
-        setScreen(3)
+        screen = 3
     }
 
 
@@ -136,7 +136,7 @@ class PurchaseActivity : BaseActivity(), PaymentResultListener {
                 if (it){
                     SharedPreferenceUtils.saveBoolean(
                         this,
-                        SharedPreferenceUtils.is_purhcase(),
+                        SharedPreferenceUtils.is_purhcase,
                         true
                     )
                 }

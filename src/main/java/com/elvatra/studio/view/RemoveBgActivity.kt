@@ -34,7 +34,7 @@ class RemoveBgActivity : BaseActivity() {
         // The editor opens only when the purchase flag is set and the stored credit parses to a
         // number above zero. Otherwise only the no-credit dialog is shown and no image is
         // processed.
-        if (SharedPreferenceUtils.getBoolean(this@RemoveBgActivity, SharedPreferenceUtils.is_purhcase()) && SharedPreferenceUtils.businessDetail.credit.toString()
+        if (SharedPreferenceUtils.getBoolean(this@RemoveBgActivity, SharedPreferenceUtils.is_purhcase) && SharedPreferenceUtils.businessDetail.credit.toString()
                 .isNotEmpty() && SharedPreferenceUtils.businessDetail.credit.toString()
                 .toInt() > 0
         ) {

@@ -398,13 +398,13 @@ class DetailViewModel {
                             // Each getString throws if its key is missing. Setters that ran before
                             // the missing key keep their new values, and the result is false.
                             try {
-                                SharedPreferenceUtils.getBusinessDetail().setName(jsonObject1.getString("name"))
-                                SharedPreferenceUtils.getBusinessDetail().setCompanyName(jsonObject1.getString("company_name"))
-                                SharedPreferenceUtils.getBusinessDetail().setMobileNo(jsonObject1.getString("mobile_no"))
-                                SharedPreferenceUtils.getBusinessDetail().setEmail(jsonObject1.getString("email"))
-                                SharedPreferenceUtils.getBusinessDetail().setWebsite(jsonObject1.getString("website"))
-                                SharedPreferenceUtils.getBusinessDetail().setAddress(jsonObject1.getString("address"))
-                                SharedPreferenceUtils.getBusinessDetail().setAddress2(jsonObject1.getString("address2"))
+                                SharedPreferenceUtils.businessDetail.name = jsonObject1.getString("name")
+                                SharedPreferenceUtils.businessDetail.companyName = jsonObject1.getString("company_name")
+                                SharedPreferenceUtils.businessDetail.mobileNo = jsonObject1.getString("mobile_no")
+                                SharedPreferenceUtils.businessDetail.email = jsonObject1.getString("email")
+                                SharedPreferenceUtils.businessDetail.website = jsonObject1.getString("website")
+                                SharedPreferenceUtils.businessDetail.address = jsonObject1.getString("address")
+                                SharedPreferenceUtils.businessDetail.address2 = jsonObject1.getString("address2")
                                 data.value = true
 
                             } catch (e: Exception) {

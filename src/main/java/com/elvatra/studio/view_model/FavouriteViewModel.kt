@@ -29,11 +29,11 @@ class FavouriteViewModel   {
         // The progress indicator shown here is hidden on both the response and the failure path.
         Utils.showProgress(activity)
         val data = MutableLiveData<ArrayList<Favourite>>()
-        val retrofit: Retrofit = RetrofitHelper().getRetrofitInstance()!!
+        val retrofit: Retrofit = RetrofitHelper().retrofitInstance!!
         val serviceInterface = retrofit.create(ApiInterface::class.java)
 
 
-        val call: Call<JsonObject?> =
+        val call: Call<JsonObject> =
             serviceInterface.GetFavouriteList(type)
         call.enqueue(object : Callback<JsonObject?> {
 
@@ -96,11 +96,11 @@ class FavouriteViewModel   {
 
         Utils.showProgress(activity)
         val data = MutableLiveData<Boolean>()
-        val retrofit: Retrofit = RetrofitHelper().getRetrofitInstance()!!
+        val retrofit: Retrofit = RetrofitHelper().retrofitInstance!!
         val serviceInterface = retrofit.create(ApiInterface::class.java)
 
 
-        val call: Call<JsonObject?> =
+        val call: Call<JsonObject> =
             serviceInterface.GetAddFav(user_id, creative_id)
         call.enqueue(object : Callback<JsonObject?> {
 
@@ -133,11 +133,11 @@ class FavouriteViewModel   {
 
         Utils.showProgress(activity)
         val data = MutableLiveData<Boolean>()
-        val retrofit: Retrofit = RetrofitHelper().getRetrofitInstance()!!
+        val retrofit: Retrofit = RetrofitHelper().retrofitInstance!!
         val serviceInterface = retrofit.create(ApiInterface::class.java)
 
 
-        val call: Call<JsonObject?> =
+        val call: Call<JsonObject> =
             serviceInterface.GetAddUnFav(user_id, creative_id)
         call.enqueue(object : Callback<JsonObject?> {
 
@@ -170,11 +170,11 @@ class FavouriteViewModel   {
         // In the shown paths, observers of this LiveData only receive false, on transport failure.
         // A response sets no value.
         val data = MutableLiveData<Boolean>()
-        val retrofit: Retrofit = RetrofitHelper().getRetrofitInstance()!!
+        val retrofit: Retrofit = RetrofitHelper().retrofitInstance!!
         val serviceInterface = retrofit.create(ApiInterface::class.java)
 
 
-        val call: Call<JsonObject?> =
+        val call: Call<JsonObject> =
             serviceInterface.GetUserFeed("1")
         call.enqueue(object : Callback<JsonObject?> {
 

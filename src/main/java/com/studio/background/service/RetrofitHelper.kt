@@ -25,7 +25,7 @@ class RetrofitHelper {
      * Each call builds a new Retrofit and overwrites retrofit, which therefore holds only the last
      * instance built. The base URL must end in "/", or Retrofit throws IllegalArgumentException.
      */
-    fun getRetrofitInstanceReel(): Retrofit {
+    val retrofitInstanceReel: Retrofit get() {
         retrofit = Retrofit.Builder()
             .baseUrl(ApiConstant.BASE_URL_REEL)
             .client(client)
@@ -34,7 +34,7 @@ class RetrofitHelper {
         return retrofit
     }
 
-    fun getRetrofitInstance(): Retrofit {
+    val retrofitInstance: Retrofit get() {
         retrofit = Retrofit.Builder()
             .baseUrl(ApiConstant.BASE_URL)
             .client(client)
@@ -43,7 +43,7 @@ class RetrofitHelper {
         return retrofit
     }
 
-    fun getSociallyRetrofitInstance(): Retrofit {
+    val sociallyRetrofitInstance: Retrofit get() {
         retrofit = Retrofit.Builder()
             .baseUrl(ApiConstant.BASE_URL_SOCIALLY)
             .client(client)
@@ -51,7 +51,7 @@ class RetrofitHelper {
             .build()
         return retrofit
     }
-    fun getFestivalRetrofitInstance(): Retrofit {
+    val festivalRetrofitInstance: Retrofit get() {
         retrofit = Retrofit.Builder()
             .baseUrl(ApiConstant.BASE_FESTIVAL_URL)
             .client(client)

@@ -42,7 +42,7 @@ class SeeAllThemeActivity : BaseActivity() {
                         // the tapped frame index from themePos.
                         themePos=pos
                         // Unmasked frames go through PickImageActivity, masked ones through the system picker
-                        if(themeResponse.frames!![pos].isMask()=="0"){
+                        if(themeResponse.frames!![pos].isMask=="0"){
                             // When Permission.checkPermission returns false, the tap starts
                             // nothing here.
                             if (Permission.checkPermission(this@SeeAllThemeActivity)) {
@@ -91,11 +91,10 @@ class SeeAllThemeActivity : BaseActivity() {
                     // Without a network the scaled copy is still written, but the editor is not
                     // opened.
                     if (Utils.isNetworkAvailable(this)) {
-                        // The editor gets the picked content URI as a Uri extra, not the PNG
-                        // written above. The unmasked path at the bottom passes a String file path
-                        // under the same "image" key.
+                        // The editor gets the path of the PNG written above, like the other
+                        // senders of the "image" extra.
                         val intent = Intent(this, ThemeEditorActivity::class.java)
-                            .putExtra("image",selectedimg)
+                            .putExtra("image",file.absolutePath)
                             .putExtra("pos", themePos).putExtra("themeList",themeResponse.frames as ArrayList<Theme>)
                         startActivity(intent)
                     }

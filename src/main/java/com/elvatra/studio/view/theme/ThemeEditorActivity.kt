@@ -202,7 +202,7 @@ class ThemeEditorActivity : BaseActivity() {
         binding.llAddLogo.setOnClickListener {
             // If no logos are cached yet, they are fetched through TrackOpen first, and the dialog
             // opens once that answers.
-            if (Utils.getLogoList() != null && Utils.getLogoList().size > 0) {
+            if (Utils.logoList != null && Utils.logoList.size > 0) {
                 addLogoFrameDialog(this)
             } else {
                 Utils.showProgress(this)
@@ -217,7 +217,7 @@ class ThemeEditorActivity : BaseActivity() {
             // Mask themes take a gallery image, which is cropped into the mask. Other themes use
             // PickImageActivity, which adds a free sticker. Both return through pickImage, and the
             // result code tells them apart.
-            if (theme.isMask() == "1") {
+            if (theme.isMask == "1") {
                 if (Permission.checkPermission(this)) {
                     val intent = Intent(Intent.ACTION_PICK)
                     intent.type = "image/*"
@@ -259,7 +259,7 @@ class ThemeEditorActivity : BaseActivity() {
         txtAddText.text = resources.getString(R.string.add_brand_logo)
         detailFrameListAdapter = DetailFrameListAdapter(
             this,
-            Utils.getLogoList(),
+            Utils.logoList,
             true,
             false,
             object : DetailFrameListAdapter.ItemClick {
@@ -359,7 +359,7 @@ class ThemeEditorActivity : BaseActivity() {
         val detailViewModel = DetailViewModel()
         detailViewModel.AddLogo(this, file).observe(this, Observer {
             if (it != null) {
-                Utils.getLogoList().add(it)
+                Utils.logoList.add(it)
                 detailFrameListAdapter.notifyDataSetChanged()
             }
         })
@@ -403,7 +403,7 @@ class ThemeEditorActivity : BaseActivity() {
                             val detailViewModel = DetailViewModel()
                             detailViewModel.AddLogo(this, File(logo)).observe(this, Observer {
                                 if (it != null) {
-                                    Utils.getLogoList().add(it)
+                                    Utils.logoList.add(it)
                                     detailFrameListAdapter.notifyDataSetChanged()
                                 }
                             })
@@ -415,7 +415,7 @@ class ThemeEditorActivity : BaseActivity() {
                         val image =
                             com.studio.background.util.Utils.AdjustBitmapSize(logo, 1000)
                         if (image != null) {
-                            val newFile: File = Utils.getNewFile(getActivity(), true)
+                            val newFile: File = Utils.getNewFile(activity, true)
                             var fos = FileOutputStream(newFile.absolutePath)
                             image.compress(Bitmap.CompressFormat.PNG, 95, fos)
                             fos.close()
@@ -462,13 +462,13 @@ class ThemeEditorActivity : BaseActivity() {
     private fun deleteLogoFrame(pos: Int) {
         // Checked against the list size at request time. The entry is removed only after the
         // server confirms the delete.
-        if (Utils.getLogoList().size > pos) {
+        if (Utils.logoList.size > pos) {
             val detailViewModel = DetailViewModel()
-            detailViewModel.DeleteLogo(this, Utils.getLogoList()[pos].id.toString())
+            detailViewModel.DeleteLogo(this, Utils.logoList[pos].id.toString())
                 .observe(this,
                     Observer { t ->
                         if (t) {
-                            Utils.getLogoList().removeAt(pos)
+                            Utils.logoList.removeAt(pos)
                             detailFrameListAdapter.notifyDataSetChanged()
                         }
                     })
@@ -480,7 +480,7 @@ class ThemeEditorActivity : BaseActivity() {
             // The logo is downloaded synchronously on the calling thread
             val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
             StrictMode.setThreadPolicy(policy)
-            val `is` = URL(Utils.getLogoList()[pos].image.toString()).openConnection().inputStream
+            val `is` = URL(Utils.logoList[pos].image.toString()).openConnection().inputStream
             val resultBitmap = BitmapFactory.decodeStream(`is`)
             if (resultBitmap != null) {
                 // The logo is placed 150 high with its width kept to the bitmap's aspect ratio.
