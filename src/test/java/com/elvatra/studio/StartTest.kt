@@ -3,7 +3,9 @@ package com.elvatra.studio
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
+import com.elvatra.studio.view.DashboardActivity
 import com.elvatra.studio.view.LoginActivity
 import com.elvatra.studio.view.SplashScreenActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -24,14 +27,21 @@ class StartTest {
         return Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup().get()
     }
 
-    private fun nextScreen(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
-
     @Test
     fun withNoStoredUserTheAppEndsOnLogin() {
         launch()
-        var next: String? = null
-        TestBackend.waitFor { nextScreen().also { next = it } != null }
-        assertEquals(LoginActivity::class.java.name, next)
+        assertEquals(LoginActivity::class.java.name, TestBackend.nextScreen())
+    }
+
+    @Test
+    fun aStoredUserOpensTheDashboardAndAnUnknownOneLogin() {
+        TestBackend.login()
+        launch()
+        assertEquals(DashboardActivity::class.java.name, TestBackend.nextScreen())
+
+        context.getSharedPreferences("sharedPreference", Context.MODE_PRIVATE).edit().putString("user_id", "999999").commit()
+        launch()
+        assertEquals(LoginActivity::class.java.name, TestBackend.nextScreen())
     }
 
     @Test
@@ -43,13 +53,11 @@ class StartTest {
         val panel = splash.findViewById<View>(R.id.rlNoInternet)
         TestBackend.waitFor { panel.visibility == View.VISIBLE }
         splash.findViewById<View>(R.id.cardRefresh).performClick()
-        TestBackend.waitFor(5) { true }
-        assertEquals(null, nextScreen())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
         splash.findViewById<View>(R.id.cardRefresh).performClick()
-        var next: String? = null
-        TestBackend.waitFor { nextScreen().also { next = it } != null }
-        assertEquals(LoginActivity::class.java.name, next)
+        assertEquals(LoginActivity::class.java.name, TestBackend.nextScreen())
     }
 }

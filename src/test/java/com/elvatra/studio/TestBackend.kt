@@ -1,10 +1,13 @@
 package com.elvatra.studio
 
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.core.content.FileProvider
 import com.studio.background.service.ApiConstant
+import com.studio.background.service.ApiInterface
+import com.studio.background.service.RetrofitHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,5 +46,31 @@ object TestBackend {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    private val api get() = RetrofitHelper().retrofitInstance.create(ApiInterface::class.java)
+
+    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("sharedPreference", Context.MODE_PRIVATE)
+
+    /** Registers [mobile] with the backend and stores its user id, as a past log-in would have. */
+    fun login(mobile: String = "9876543210"): String {
+        start()
+        val userId = api.DirectVerify(mobile, "", "android").execute().body()!!
+            .getAsJsonObject("response").get("user_id").asString
+        prefs().edit().putString("user_id", userId).commit()
+        return userId
+    }
+
+    /** Test code only: buys package [packageId] on the backend and sets the purchase flag, as a payment would. */
+    fun pay(userId: String, packageId: String = "6") {
+        api.purchaseAdd(userId, "", "", packageId, "").execute()
+        prefs().edit().putBoolean("is_purchase", true).commit()
+    }
+
+    /** The class name of the next activity started, once one is. */
+    fun nextScreen(): String {
+        var next: String? = null
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className.also { next = it } != null }
+        return next!!
     }
 }
