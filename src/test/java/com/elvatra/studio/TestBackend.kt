@@ -19,6 +19,8 @@ object TestBackend {
     /** Starts the backend once and, as Android does before the first activity, the manifest's providers. */
     fun start() {
         server
+        // FileProvider keeps the first test's data dir in a static cache; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
             .filter { it.name != FileProvider::class.java.name }

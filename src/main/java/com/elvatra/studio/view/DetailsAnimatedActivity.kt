@@ -336,7 +336,6 @@ class DetailsAnimatedActivity : BaseActivity() {
             download()
         }
         binding.llAddLogo.setOnClickListener {
-            Utils.logoList.clear()
             if (Utils.logoList!=null && Utils.logoList.size>0){
                 addLogoFrameDialog(this@DetailsAnimatedActivity)
             }else {
@@ -559,6 +558,13 @@ class DetailsAnimatedActivity : BaseActivity() {
         }
 
         private fun onPostExecute(result: String) {
+         if (list[i].imageName == image.logoName) {
+             logoData = list[i]
+             if (File(logoPath).isFile) setLogoInLottie(BitmapFactory.decodeFile(logoPath))
+         } else {
+             changebleImageList.add(list[i])
+             selectedImages.getOrNull(changebleImageList.size - 1)?.let { setImage(it, list[i].imageName!!.split("_")[1].toInt()) }
+         }
          // The list size is read on each step, so an empty list never reaches this code
          // (changeView checks size > 0).
          if (list.size>i+1){

@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
@@ -28,6 +29,7 @@ import com.elvatra.studio.databinding.ActivityRemoveBgEditorBinding
 import com.elvatra.studio.databinding.AdapterCatListItemBinding
 import com.elvatra.studio.databinding.AdapterDetailListItemBinding
 import com.elvatra.studio.databinding.AdapterStickerListItemBinding
+import com.elvatra.studio.databinding.ColorListItemBinding
 import com.elvatra.studio.model.detail.StickerBean
 import com.elvatra.studio.model.home.EcommeceBean
 import com.elvatra.studio.util.Permission
@@ -48,6 +50,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.net.URL
+import java.util.Random
 
 /**
  * Puts the picked photo (its background removed) on a product template of business type "2", or,
@@ -267,38 +270,28 @@ class RemoveBgEditorActivity : BaseActivity() {
                 pickImage.launch(Intent(this, PickImageActivity::class.java))
             }
         }
-        binding.llAddText.setOnClickListener {
-            val s = getTextSticker(this, binding.scrollView, frameWidth, frameH, "sortsmillgoudy_regular.ttf")
-            s.setOperationListener(object : TextStickerViewNew1.OperationListener {
-                override fun onDelete(textStickerView: TextStickerViewNew1?) {
-                    binding.businessFrame.removeView(s)
-                }
-
-                override fun onEdit(textStickerView: TextStickerViewNew1?) {
-                    stickerEditorDialog(this@RemoveBgEditorActivity, textStickerView!!)
-                }
-
-                override fun onSelect(textStickerView: TextStickerViewNew1?) {
-                    textStickerView?.bringToFront()
-                    textStickerView?.invalidate()
-                }
-
-                override fun onTouch(textStickerView: TextStickerViewNew1?) {}
-
-                override fun onSingleTap(textStickerView: TextStickerViewNew1?) {}
-
-                override fun onDoubleTap(textStickerView: TextStickerViewNew1?) {}
-
-                override fun onMoveRightToLeft(x: Float, y: Float) {}
-            })
-            binding.businessFrame.addView(s)
-            binding.businessFrame.requestLayout()
+        binding.llAddText.setOnClickListener { addText(null) }
+        binding.llAddBusinessDetail.setOnClickListener {
+            val detail = SharedPreferenceUtils.getBusinessDetail()
+            val lines = listOf(detail.companyName, detail.mobileNo, detail.email, detail.website, detail.address)
+                .filterNot { it.isNullOrEmpty() }
+            if (lines.isNotEmpty()) addText(lines.joinToString("\n"))
         }
+        val colors = resources.getIntArray(R.array.colors)
+        for (color in colors) {
+            val item = ColorListItemBinding.inflate(layoutInflater, binding.llColorList, true)
+            item.llbg.setBackgroundColor(color)
+            item.root.setOnClickListener { setBackgroundColor(color) }
+        }
+        binding.imgPicker.setOnClickListener { setBackgroundColor(colors[Random().nextInt(colors.size)]) }
+        binding.img.setOnClickListener { openCloseColor() }
+        binding.rlFull.setOnClickListener { openCloseColor() }
+        binding.imgClose.setOnClickListener { openCloseColor() }
+        binding.llColor.setOnClickListener {}
         binding.llSticker.setOnClickListener {
             if (Utils.isNetworkAvailable(this)) {
                 DetailViewModel().getStickersList(this, "2").observe(this) {
                     val stickers = ArrayList(it.type_image_list)
-                    stickers.addAll(it.type_cat_list)
                     val bs = BottomSheetDialog(this)
                     bs.setContentView(R.layout.sticker_dialog)
                     val list = bs.findViewById<RecyclerView>(R.id.list)!!
@@ -335,6 +328,49 @@ class RemoveBgEditorActivity : BaseActivity() {
                 download()
             }
         }
+    }
+
+    private fun addText(text: String?) {
+        val s = getTextSticker(this, binding.scrollView, frameWidth, frameH, "sortsmillgoudy_regular.ttf")
+        if (text != null) s.text = text
+        s.setOperationListener(object : TextStickerViewNew1.OperationListener {
+            override fun onDelete(textStickerView: TextStickerViewNew1?) {
+                binding.businessFrame.removeView(s)
+            }
+
+            override fun onEdit(textStickerView: TextStickerViewNew1?) {
+                stickerEditorDialog(this@RemoveBgEditorActivity, textStickerView!!)
+            }
+
+            override fun onSelect(textStickerView: TextStickerViewNew1?) {
+                textStickerView?.bringToFront()
+                textStickerView?.invalidate()
+            }
+
+            override fun onTouch(textStickerView: TextStickerViewNew1?) {}
+
+            override fun onSingleTap(textStickerView: TextStickerViewNew1?) {}
+
+            override fun onDoubleTap(textStickerView: TextStickerViewNew1?) {}
+
+            override fun onMoveRightToLeft(x: Float, y: Float) {}
+        })
+        binding.businessFrame.addView(s)
+        binding.businessFrame.requestLayout()
+    }
+
+    /** The panel of colours that replace the background, with the dimmed overlay behind it. */
+    private fun openCloseColor() {
+        binding.rlFull.visibility = if (binding.llColor.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.llColor.visibility = binding.rlFull.visibility
+    }
+
+    private fun setBackgroundColor(color: Int) {
+        isVideo = false
+        binding.video.visibility = View.GONE
+        binding.img.visibility = View.VISIBLE
+        Glide.with(this).clear(binding.img)
+        binding.img.setImageDrawable(ColorDrawable(color))
     }
 
     private fun hideButtons() {

@@ -454,7 +454,7 @@ class VeriftyOtpActivity : BaseActivity() {
                     } else {
                         photo = uri1.path.toString()
                         if (Utils.isNetworkAvailable(this)) {
-                            uploadLogo(File(photo))
+                            uploadPhoto(File(photo))
                         }
                     }
                 }
