@@ -153,8 +153,8 @@ class RemoveBgTest {
         assertEquals(50f, maker.binding.img.translationX)
 
         maker.findViewById<View>(R.id.llDownload).performClick()
-        TestBackend.waitFor { user(mobile).getAsJsonArray("uploads").size() == 1 }
-        assertEquals("1", user(mobile).getAsJsonArray("uploads")[0].asJsonObject.get("creativeId").asString)
+        TestBackend.waitFor { ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() }
+        assertEquals("1", user(mobile).getAsJsonArray("uploads").single().asJsonObject.get("creativeId").asString)
         assertTrue(File(ShadowMediaScannerConnection.getSavedPaths().single()).readBytes().contentEquals(cutOut.readBytes()))
 
         maker.findViewById<View>(R.id.llShare).performClick()

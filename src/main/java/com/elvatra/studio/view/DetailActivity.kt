@@ -39,6 +39,7 @@ import com.elvatra.studio.databinding.FragmentDetailBinding
 import com.elvatra.studio.util.Permission
 import com.elvatra.studio.view.adapter.DetailFrameListAdapter
 import com.elvatra.studio.view.adapter.DetailListAdapter
+import com.elvatra.studio.view.adapter.LanguageListAdapter
 import com.elvatra.studio.view.custom_view.TextStickerViewNew1
 import com.elvatra.studio.view_model.DetailViewModel
 import com.elvatra.studio.view_model.HomeViewModel
@@ -319,7 +320,16 @@ class DetailActivity : BaseActivity() {
     }
 
     private fun setImageList(catPos: Int) {
-        binding.list.adapter = ImageListAdapter(catPos)
+        imageList = ArrayList(catList[catPos].creatives)
+        detailListAdapter = DetailListAdapter(this, imageFilterList, object : DetailListAdapter.ItemClickListner {
+            override fun itemClick(pos: Int) {
+                binding.list.smoothScrollToPosition(pos)
+                image = imageFilterList[pos]
+                changeView(image)
+            }
+        })
+        binding.list.adapter = detailListAdapter
+        filterList()
         // For a category with no creatives, image keeps its previous value and the preview is not
         // changed.
         if (catList[catPos].creatives.size > 0) {
@@ -414,6 +424,7 @@ class DetailActivity : BaseActivity() {
 
     fun manageClick() {
         binding.llResize.setOnClickListener { resizeDialog() }
+        binding.llLanguage.setOnClickListener { languageDialog() }
         binding.llBack.setOnClickListener { finish() }
         binding.llAddLogo.setOnClickListener {
             // With no cached logos, TrackOpen is awaited before the sheet opens. isLogo routes the
@@ -875,7 +886,22 @@ class DetailActivity : BaseActivity() {
         }
     }
 
-    var selectedLanguage = ""
+    var selectedLanguage = "000"
+    private fun languageDialog() {
+        DetailViewModel().GetLanguage(this).observe(this) { languages ->
+            val bs = BottomSheetDialog(this@DetailActivity)
+            bs.setContentView(R.layout.select_langugae_dialog)
+            bs.findViewById<RecyclerView>(R.id.list)!!.adapter = LanguageListAdapter(this, languages, object : LanguageListAdapter.ItemClick {
+                override fun itemClick(position: Int) {
+                    selectedLanguage = languages[position].id.toString()
+                    filterList()
+                    bs.dismiss()
+                }
+            })
+            bs.show()
+        }
+    }
+
     private fun addLogoDialog() {
         val dialog = Utils.getDialog(this@DetailActivity)
         dialog.setContentView(R.layout.add_logo_dialog)
