@@ -180,9 +180,8 @@ class RemoveBgTest {
             ShadowDialog.getLatestDialog().findViewById<RadioButton>(option).isChecked = true
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtSubmit).performClick()
             if (option != R.id.rd1) runStarted(detail)
-            TestBackend.waitFor { widths() == uploaded }
+            TestBackend.waitFor { widths() == uploaded && Utils.logoList.size == uploaded.size + 1 }
         }
-        assertEquals(4, Utils.logoList.size)
         item(1).imgClose.performClick()
         TestBackend.waitFor { widths() == listOf(200, 80) && Utils.logoList.size == 3 }
     }
