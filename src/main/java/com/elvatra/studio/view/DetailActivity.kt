@@ -34,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.elvatra.studio.R
 import com.elvatra.studio.databinding.AdapterCatListItemBinding
-import com.elvatra.studio.databinding.AdapterDetailListItemBinding
 import com.elvatra.studio.databinding.FragmentDetailBinding
 import com.elvatra.studio.util.Permission
 import com.elvatra.studio.view.adapter.DetailFrameListAdapter
@@ -377,48 +376,6 @@ class DetailActivity : BaseActivity() {
         }
 
         inner class ViewHolder(var binding: AdapterCatListItemBinding) :
-            RecyclerView.ViewHolder(binding.root)
-    }
-
-    /**
-     * Bound to one category index; setImageList installs a new adapter when the category changes.
-     */
-    inner class ImageListAdapter(private val catPos: Int) :
-        RecyclerView.Adapter<ImageListAdapter.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            val binding = AdapterDetailListItemBinding.inflate(
-                LayoutInflater.from(parent.context)
-            )
-            return ViewHolder(binding)
-        }
-
-        override fun getItemViewType(position: Int): Int {
-            return super.getItemViewType(position)
-        }
-
-        override fun onBindViewHolder(
-            holder: ViewHolder, position: Int
-        ) {
-            holder.binding.imgBg.visibility = View.VISIBLE
-            Glide.with(activity!!).load(
-                catList[catPos]
-                    .creatives[holder.absoluteAdapterPosition]
-                    .thumb
-            )
-                .placeholder(R.drawable.ic_place_holder)
-                .into(holder.binding.imgBg)
-            holder.binding.cardMain.setOnClickListener {
-                binding.list.smoothScrollToPosition(holder.absoluteAdapterPosition)
-                image = catList[catPos].creatives[holder.absoluteAdapterPosition]
-                changeView(image)
-            }
-        }
-
-        override fun getItemCount(): Int {
-            return catList[catPos].creatives.size
-        }
-
-        inner class ViewHolder(var binding: AdapterDetailListItemBinding) :
             RecyclerView.ViewHolder(binding.root)
     }
 
