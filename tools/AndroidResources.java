@@ -1,9 +1,8 @@
 // Build step (run by exec-maven-plugin in generate-sources as a single-file Java program):
-//  1. copies src/main/java minus -Dapp.excluded into target/app-src, and stubs/java (if any) into target/stubs-src;
-//  2. unpacks the classes of every AAR in target/aars.txt into target/classes and its res/ into target/aars/NAME;
-//  3. compiles src/main/res plus the AARs' res/ with Debian's aapt v1 into target/aapt/resources.ap_, pinning the ids
+//  1. unpacks the classes of every AAR in target/aars.txt into target/classes and its res/ into target/aars/NAME;
+//  2. compiles src/main/res plus the AARs' res/ with Debian's aapt v1 into target/aapt/resources.ap_, pinning the ids
 //     of the committed R files (com.elvatra.studio.R, androidx.cardview.R) and failing if one differs;
-//  4. writes the libraries' R classes to target/generated-sources/aapt and Robolectric's test_config.properties.
+//  3. writes the libraries' R classes to target/generated-sources/aapt and Robolectric's test_config.properties.
 // aapt v1 insists that type 0x01 is attr, while the committed R has anim at 0x01 and attr at 0x04: aapt is asked for
 // them swapped and ApkTypeSwap swaps the two type ids back in the compiled apk.
 import java.io.*;
@@ -22,22 +21,10 @@ import org.w3c.dom.*;
 public class AndroidResources {
     static final String APP_PACKAGE = "com.elvatra.studio";
     static final String[] COMMITTED_R = {"com/elvatra/studio/R.java", "androidx/cardview/R.java"};
-    static final String[] APP_CLASS_DIRS = {"com/elvatra", "com/studio"};
 
     public static void main(String[] args) throws Exception {
         Path base = Path.of(args[0]).toAbsolutePath(), target = Path.of(args[1]).toAbsolutePath();
         Path frameworkRes = Path.of(args[2]);
-        Set<String> excluded = new TreeSet<>();
-        for (String s : System.getProperty("app.excluded", "").split(","))
-            if (!s.isBlank()) excluded.add(s.strip());
-        Path javaSrc = base.resolve("src/main/java");
-        for (String e : excluded)
-            if (!Files.exists(javaSrc.resolve(e))) System.out.println("[resources] WARNING: excluded file not found: " + e);
-        for (String pkg : APP_CLASS_DIRS) deleteTree(target.resolve("classes").resolve(pkg)); // no stale classes of left-out files
-        syncTree(javaSrc, target.resolve("app-src"), excluded);
-        syncTree(base.resolve("stubs/java"), target.resolve("stubs-src"), Set.of());
-        System.out.println("[resources] " + excluded.size() + " file(s) left out of the build (app.excluded)");
-
         List<Path> aars = new ArrayList<>();
         for (String s : Files.readString(target.resolve("aars.txt")).strip().split("\\|"))
             if (!s.isBlank()) aars.add(Path.of(s.strip()));
@@ -49,31 +36,6 @@ public class AndroidResources {
             return;
         }
         compileResources(base, target, frameworkRes, manifest, unpacked);
-    }
-
-    // ---------------------------------------------------------------- sources
-
-    static void syncTree(Path from, Path to, Set<String> excluded) throws IOException {
-        Set<Path> wanted = new HashSet<>();
-        Files.createDirectories(to);
-        if (Files.isDirectory(from)) {
-            try (Stream<Path> s = Files.walk(from)) {
-                for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
-                    String rel = from.relativize(p).toString().replace(File.separatorChar, '/');
-                    if (excluded.contains(rel)) continue;
-                    Path dst = to.resolve(rel);
-                    wanted.add(dst);
-                    if (Files.exists(dst) && Files.size(dst) == Files.size(p)
-                            && Files.getLastModifiedTime(dst).equals(Files.getLastModifiedTime(p))) continue;
-                    Files.createDirectories(dst.getParent());
-                    Files.copy(p, dst, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
-                }
-            }
-        }
-        try (Stream<Path> s = Files.walk(to)) {
-            for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList()))
-                if (!wanted.contains(p)) Files.delete(p);
-        }
     }
 
     // ---------------------------------------------------------------- AARs

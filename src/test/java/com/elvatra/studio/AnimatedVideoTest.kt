@@ -75,6 +75,14 @@ class AnimatedVideoTest {
         list.rootView.findViewById<TextView>(R.id.txtEdit).performClick()
         assertEquals("Diwali Sale", lottie.textDelegate!!.getTextInternal("YOUR BRAND", "YOUR BRAND"))
 
+        // The background layer's colour as drawn, from its top-right corner (the colours are picked at random).
+        fun background() = Bitmap.createBitmap(lottie.bounds.width(), lottie.bounds.height(), Bitmap.Config.ARGB_8888)
+            .also { lottie.draw(Canvas(it)) }.let { it.getPixel(it.width * 96 / 100, it.height / 50) }
+        assertEquals(0xFF3F51B5.toInt(), background())
+        val colors = context.resources.getIntArray(R.array.colors).toList()
+        repeat(10) { if (background() == 0xFF3F51B5.toInt()) a.binding.llChangeColor.performClick() }
+        assertEquals(true, background() != 0xFF3F51B5.toInt() && background() in colors)
+
         a.binding.llDownload.performClick()
         TestBackend.waitFor(120) { ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() }
         val video = ShadowMediaScannerConnection.getSavedPaths().last()
