@@ -367,6 +367,7 @@ public final class BackendServer {
         JsonObject o = detail(u);
         o.addProperty("credit", String.valueOf(u.credit));
         o.addProperty("credit_type", u.creditType);
+        o.addProperty("is_purchase", u.purchases.isEmpty() ? "0" : "1");
         o.addProperty("employee_id", seed.get("employee_id").getAsString());
         o.addProperty("employee_no", seed.get("support_number").getAsString());
         o.add("logo", items(u.logos));

@@ -5,9 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.elvatra.studio.model.detail.BusinessDetail
 import com.elvatra.studio.util.SharedPreferenceUtils
+import com.elvatra.studio.view.BaseActivity
+import com.elvatra.studio.view.DashboardActivity
 import com.elvatra.studio.view.LoginActivity
 import com.elvatra.studio.view.PickImageActivity
 import com.elvatra.studio.view.PurchaseActivity
@@ -123,5 +126,24 @@ class PurchaseTest {
         Robolectric.buildActivity(PurchaseActivity::class.java).setup().get().findViewById<View>(R.id.txtRestore).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, next()).setup().get()
         assertEquals("Send Otp", login.findViewById<TextView>(R.id.txtSubmit).text)
+    }
+
+    @Test
+    fun aPackageBoughtOnTheBackendIsRestoredAtTheNextLogIn() {
+        TestBackend.buy(TestBackend.login("9000000154"))
+        for ((mobile, paid) in listOf("9000000154" to true, "9000000155" to false)) {
+            prefs.edit().clear().commit()
+            BaseActivity.isRestore = false
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.findViewById<EditText>(R.id.edtPhoneNumber).setText(mobile)
+            login.findViewById<View>(R.id.txtSubmit).performClick()
+            assertEquals(DashboardActivity::class.java.name, next().component!!.className)
+            val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+            val credit = TestBackend.server.user(mobile)!!.get("credit").asInt
+            assertEquals(if (paid) "$credit Credits" else app.getString(R.string.go_pro), dashboard.binding.txtGoPro.text.toString())
+            Robolectric.buildActivity(PickImageActivity::class.java).setup().get().findViewById<View>(R.id.txtSelectImage).performClick()
+            if (paid) assertEquals(Intent.ACTION_PICK, next().action)
+            else ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage).performClick()
+        }
     }
 }

@@ -63,9 +63,12 @@ object TestBackend {
         return userId
     }
 
-    /** Test code only: buys package [packageId] on the backend and sets the purchase flag, as a payment would. */
+    /** Test code only: buys package [packageId] on the backend, as a payment does. */
+    fun buy(userId: String, packageId: String = "6") = api.purchaseAdd(userId, "", "", packageId, "").execute()
+
+    /** Test code only: [buy], and sets the purchase flag as the payment callback does. */
     fun pay(userId: String, packageId: String = "6") {
-        api.purchaseAdd(userId, "", "", packageId, "").execute()
+        buy(userId, packageId)
         prefs().edit().putBoolean("is_purchase", true).commit()
     }
 

@@ -28,7 +28,7 @@ class TrackViewModel {
     /**
      * true when the server knows the stored user. The answer also refills the profile the app keeps
      * in memory: business detail with credit and plan, logo, photo and frame lists (each behind the
-     * "add" entry), the offer, and the support number in the employee_no pref.
+     * "add" entry), the offer, the support number in the employee_no pref and the is_purchase pref.
      */
     fun TrackOpen(activity: Activity): LiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
@@ -47,6 +47,9 @@ class TrackViewModel {
                             Gson().fromJson(object1.toString(), BusinessDetail::class.java)
                         SharedPreferenceUtils.saveString(
                             activity, SharedPreferenceUtils.employee_no, object1.getString("employee_no")
+                        )
+                        SharedPreferenceUtils.saveBoolean(
+                            activity, SharedPreferenceUtils.is_purhcase, object1.getString("is_purchase") == "1"
                         )
                         setList(Utils.logoList, object1.getJSONArray("logo"))
                         setList(Utils.userPhotoList, object1.getJSONArray("photo"))
