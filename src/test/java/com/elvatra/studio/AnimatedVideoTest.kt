@@ -65,14 +65,14 @@ class AnimatedVideoTest {
         }
         assertEquals(true, a.player.isPlaying)
 
-        a.binding.llAddText.performClick()
+        a.binding.llAddText.tap()
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.textList)
         TestBackend.waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).tap()
         val edit = ShadowDialog.getLatestDialog()
         edit.findViewById<TextInputEditText>(R.id.edtName).setText("Diwali Sale")
-        edit.findViewById<View>(R.id.txtSubmit).performClick()
-        list.rootView.findViewById<TextView>(R.id.txtEdit).performClick()
+        edit.findViewById<View>(R.id.txtSubmit).tap()
+        list.rootView.findViewById<TextView>(R.id.txtEdit).tap()
         assertEquals("Diwali Sale", lottie.textDelegate!!.getTextInternal("YOUR BRAND", "YOUR BRAND"))
 
         // The background layer's colour as drawn, from its top-right corner (the colours are picked at random).
@@ -80,10 +80,10 @@ class AnimatedVideoTest {
             .also { lottie.draw(Canvas(it)) }.let { it.getPixel(it.width * 96 / 100, it.height / 50) }
         assertEquals(0xFF3F51B5.toInt(), background())
         val colors = context.resources.getIntArray(R.array.colors).toList()
-        repeat(10) { if (background() == 0xFF3F51B5.toInt()) a.binding.llChangeColor.performClick() }
+        repeat(10) { if (background() == 0xFF3F51B5.toInt()) a.binding.llChangeColor.tap() }
         assertEquals(true, background() != 0xFF3F51B5.toInt() && background() in colors)
 
-        a.binding.llDownload.performClick()
+        a.binding.llDownload.tap()
         TestBackend.waitFor(120) { ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() }
         val video = ShadowMediaScannerConnection.getSavedPaths().last()
         val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height", "-of", "csv=p=0", video)
@@ -94,8 +94,8 @@ class AnimatedVideoTest {
     @Test
     fun withoutAProPlanDownloadOffersThePlanAndTracksTheBuy() {
         val a = open("9100000012", false, "502", arrayListOf(photo("amber.png", Color.YELLOW)))
-        a.binding.llDownload.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage).performClick()
+        a.binding.llDownload.tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage).tap()
         assertEquals(PurchaseActivity::class.java.name, TestBackend.nextScreen())
         assertEquals(1, TestBackend.server.user("9100000012")!!.get("buys").asInt)
     }

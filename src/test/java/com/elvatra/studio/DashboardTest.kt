@@ -56,7 +56,7 @@ class DashboardTest {
 
     private fun next(screen: KClass<*>) = started().also { assertEquals(screen.java.name, it.component?.className) }
 
-    private fun opens(view: View, screen: KClass<*>): Intent = view.performClick().let { next(screen) }
+    private fun opens(view: View, screen: KClass<*>): Intent = view.tap().let { next(screen) }
 
     private fun RecyclerView.item(pos: Int, id: Int = 0): View {
         TestBackend.waitFor { findViewHolderForAdapterPosition(pos) != null }
@@ -85,7 +85,7 @@ class DashboardTest {
         val (at, off) = listOf(b.txtTrendingNow, showcase).map { v -> IntArray(2).also(v::getLocationOnScreen) }
         showcase.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
             at[0] - off[0] + b.txtTrendingNow.width / 2f, at[1] - off[1] + b.txtTrendingNow.height / 2f, 0))
-        showcase.performClick()
+        showcase.tap()
         assertTrue(prefs.getBoolean("showCase", false))
         assertEquals(0, dashboard().showcase().size)
         assertEquals(app.getString(R.string.go_pro), b.txtGoPro.text.toString())
@@ -94,7 +94,7 @@ class DashboardTest {
         shadowOf(d).receiveResult(opens(b.deepLinkList.item(0), PickImageActivity::class), 6723, Intent().putExtra("path", "/p.png"))
         assertEquals("201", next(DetailActivity::class).getStringExtra("poster_id"))
 
-        assertEquals(listOf(8, 9, 8), (0..2).map { if (it > 0) b.txtSeeAll.performClick(); b.rlCategoryList.adapter!!.itemCount })
+        assertEquals(listOf(8, 9, 8), (0..2).map { if (it > 0) b.txtSeeAll.tap(); b.rlCategoryList.adapter!!.itemCount })
         for ((pos, video) in listOf(0 to null, 1 to "android.resource://${app.packageName}/${R.raw.video1}")) {
             val intent = opens(b.rlCategoryList.item(pos), StartActivity::class)
             val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
@@ -102,7 +102,7 @@ class DashboardTest {
         }
 
         val themes = b.listTheme.inner(0) // frames with is_mask "1", then "0"
-        assertEquals(Intent.ACTION_PICK, themes.item(0, R.id.cardMain).performClick().let { started() }.action)
+        assertEquals(Intent.ACTION_PICK, themes.item(0, R.id.cardMain).tap().let { started() }.action)
         opens(themes.item(1, R.id.cardMain), PickImageActivity::class)
         assertEquals(2, shown(opens(b.listTheme.item(0, R.id.txtSeeAll), SeeAllThemeActivity::class)))
         assertEquals(2, d.trendingList[0].frames!!.size)
@@ -112,15 +112,15 @@ class DashboardTest {
         assertEquals(2, shown(opens(b.listMotion.item(0, R.id.txtSeeAll), MotionSeeAllActivity::class)))
         assertEquals(2, shown(opens(b.rlWhiteBg, SelectEcommerceActivity::class)))
 
-        b.txtSupport.performClick()
+        b.txtSupport.tap()
         assertEquals(View.VISIBLE, b.llMenu.visibility)
         assertEquals(listOf("api.whatsapp.com", "www.appmaker.example", "www.appmaker.example", "play.google.com", null),
-            listOf(b.rlChat, b.rlPrivacy, b.rlTerms, b.rlRateApp, b.rlSupport).map { it.performClick(); started().data!!.host })
+            listOf(b.rlChat, b.rlPrivacy, b.rlTerms, b.rlRateApp, b.rlSupport).map { it.tap(); started().data!!.host })
         opens(b.rlRestore, LoginActivity::class)
         assertTrue(BaseActivity.isRestore)
         BaseActivity.isRestore = false
-        b.rlLogout.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        b.rlLogout.tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         next(LoginActivity::class)
         assertEquals(null, prefs.getString("user_id", null))
     }
@@ -148,7 +148,7 @@ class DashboardTest {
         val d = dashboard()
         val redeem = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.txtRedeemNow) }
         TestBackend.waitFor { redeem() != null }
-        redeem()!!.performClick()
+        redeem()!!.tap()
         assertEquals("14900", JSONObject(next(CheckoutActivity::class).getStringExtra("OPTIONS")!!).getString("amount"))
 
         d.onPaymentSuccess("pay_test")
@@ -164,14 +164,14 @@ class DashboardTest {
     fun job10ReelsHandOnThePickedPhotos() {
         splash("9876500010")
         val reels = Robolectric.buildActivity(ReelsActivity::class.java, opens(dashboard().binding.card3, ReelsActivity::class)).setup().get()
-        val picker = reels.binding.rlList.inner(0).item(0, R.id.cardMain).performClick().let { started() }
+        val picker = reels.binding.rlList.inner(0).item(0, R.id.cardMain).tap().let { started() }
         val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
         Canvas(photo).apply { drawColor(Color.WHITE); drawCircle(100f, 100f, 60f, Paint().apply { color = Color.RED }) }
         val uris = (1..2).map { Uri.fromFile(File(app.cacheDir, "$it.png").apply { outputStream().use { o -> photo.compress(Bitmap.CompressFormat.PNG, 100, o) } }) }
         shadowOf(reels).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", uris[0]).apply { addItem(ClipData.Item(uris[1])) } })
         assertEquals(2, next(DetailsAnimatedActivity::class).getStringArrayListExtra("images")!!.size)
 
-        reels.binding.card2.performClick()
+        reels.binding.card2.tap()
         TestBackend.waitFor { reels.festivalList.firstOrNull()?.categoryId == "51" }
         shadowOf(reels).receiveResult(opens(reels.binding.rlList.inner(0).item(0, R.id.cardMain), PickImageActivity::class), 6723, Intent().putExtra("path", "/p.png"))
         assertTrue(next(MotionDetailActivity::class).getBooleanExtra("isReel", false))
@@ -188,7 +188,7 @@ class DashboardTest {
 
         val feed = Robolectric.buildActivity(LiveFeedActivity::class.java).setup().get()
         assertEquals(20, feed.binding.liveFeed.adapter!!.itemCount)
-        feed.binding.llBack.performClick()
+        feed.binding.llBack.tap()
         assertTrue(feed.isFinishing)
 
         Robolectric.buildActivity(MainActivity::class.java).setup().get().onPaymentSuccess("pay_test")

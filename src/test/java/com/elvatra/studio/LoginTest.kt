@@ -47,9 +47,9 @@ class LoginTest {
         TestBackend.start()
         BaseActivity.isRestore = false
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        if (restore) login.findViewById<View>(R.id.txtRestore).performClick()
+        if (restore) login.findViewById<View>(R.id.txtRestore).tap()
         login.findViewById<EditText>(R.id.edtPhoneNumber).setText(mobile)
-        login.findViewById<View>(R.id.txtSubmit).performClick()
+        login.findViewById<View>(R.id.txtSubmit).tap()
         return login
     }
 
@@ -89,8 +89,8 @@ class LoginTest {
 
     private fun submitLogoDialog(option: Int) {
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(option).performClick()
-        dialog.findViewById<View>(R.id.txtSubmit).performClick()
+        dialog.findViewById<View>(option).tap()
+        dialog.findViewById<View>(R.id.txtSubmit).tap()
     }
 
     /** A subject on a plain background, saved in the gallery. */
@@ -132,7 +132,7 @@ class LoginTest {
         assertFalse(resend.hasOnClickListeners())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         val first = server.lastOtp("9800000002")
-        resend.performClick()
+        resend.tap()
         TestBackend.waitFor { server.lastOtp("9800000002") != first }
 
         enter(otp, server.lastOtp("9800000002"))
@@ -147,13 +147,13 @@ class LoginTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val photo = photo()
 
-        otp.findViewById<View>(R.id.llAddLogo).performClick()
+        otp.findViewById<View>(R.id.llAddLogo).tap()
         pick(otp, photo)
         submitLogoDialog(R.id.rd2)
         val unpaid = runForResult(otp, RemoveBgActivity::class.java) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imgMessage) != null }
         assertFalse(unpaid.isFinishing)
 
-        otp.findViewById<View>(R.id.llAddLogo).performClick()
+        otp.findViewById<View>(R.id.llAddLogo).tap()
         pick(otp, photo)
         submitLogoDialog(R.id.rd3)
         val crop = runForResult(otp, CropImageActivity::class.java)
@@ -163,7 +163,7 @@ class LoginTest {
         TestBackend.pay(server.user(mobile)!!.get("id").asString)
         TrackViewModel().TrackOpen(otp).observe(otp) {}
         TestBackend.waitFor { SharedPreferenceUtils.businessDetail.credit != "0" }
-        otp.findViewById<View>(R.id.llYourPhoto).performClick()
+        otp.findViewById<View>(R.id.llYourPhoto).tap()
         pick(otp, photo)
         runForResult(otp, RemoveBgActivity::class.java)
         TestBackend.waitFor { otp.findViewById<View>(R.id.imgPhoto).isShown }
@@ -174,13 +174,13 @@ class LoginTest {
 
         otp.findViewById<EditText>(R.id.edtCompanyName).setText("Sun Bakery")
         shadowOf(app).clearNextStartedActivities()
-        otp.findViewById<View>(R.id.txtSubmit).also { assertTrue(it.isShown) }.performClick()
+        otp.findViewById<View>(R.id.txtSubmit).also { assertTrue(it.isShown) }.tap()
         assertEquals(DashboardActivity::class.java.name, TestBackend.nextScreen())
         assertEquals("Sun Bakery", server.user(mobile)!!.get("companyName").asString)
 
         otp = panel(mobile)
         assertEquals("Sun Bakery", otp.findViewById<EditText>(R.id.edtCompanyName).text.toString())
-        otp.findViewById<View>(R.id.llAddLogo).performClick()
+        otp.findViewById<View>(R.id.llAddLogo).tap()
         pick(otp, photo)
         submitLogoDialog(R.id.rd1)
         TestBackend.waitFor { count(mobile, "logos") == 2 }

@@ -74,7 +74,7 @@ class MotionVideoTest {
     /** Taps [item] once shown, answers PickImageActivity with the photo, opens the editor it starts. */
     private fun pickAndOpen(from: Activity, item: () -> View?): MotionDetailActivity {
         TestBackend.waitFor { item() != null }
-        item()!!.performClick()
+        item()!!.tap()
         picked(from)
         val motion = Robolectric.buildActivity(MotionDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         shadowOf(app).clearNextStartedActivities()
@@ -86,7 +86,7 @@ class MotionVideoTest {
     private fun reel(host: Activity): MotionDetailActivity {
         val reels = Robolectric.buildActivity(ReelsActivity::class.java,
             Intent(host, ReelsActivity::class.java).putExtra("reel_id", "1").putExtra("type", "a")).setup().get()
-        reels.binding.card2.performClick()
+        reels.binding.card2.tap()
         return pickAndOpen(reels) {
             reels.binding.rlList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.list)
                 ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.cardMain)
@@ -99,7 +99,7 @@ class MotionVideoTest {
             Uri.parse(motion.image.main).lastPathSegment!!)
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(motion, Uri.parse(template.path)),
             MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
-        button.performClick()
+        button.tap()
         TestBackend.waitFor(120, done)
     }
 
@@ -118,11 +118,11 @@ class MotionVideoTest {
             Intent(host, MotionSeeAllActivity::class.java).putExtra("reponse", motions!![0])).setup().get()
         val motion = pickAndOpen(seeAll) { seeAll.binding.list.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals(2, motion.binding.businessFrame.childCount)
-        motion.binding.llAddText.performClick()
-        motion.binding.llAddPhoto.performClick()
+        motion.binding.llAddText.tap()
+        motion.binding.llAddPhoto.tap()
         picked(motion)
         assertEquals(4, motion.binding.businessFrame.childCount)
-        motion.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardMain)!!.performClick()
+        motion.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardMain)!!.tap()
         assertEquals(motions!![0].creatives[1].main, motion.image.main)
 
         export(motion, motion.binding.llDownload) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.download_sucess) }
@@ -133,12 +133,12 @@ class MotionVideoTest {
 
     @Test
     fun theVideoNeedsAPlanAndReelsNeedPro() {
-        reel(user("9000000902", null)).binding.llDownload.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage)!!.performClick()
+        reel(user("9000000902", null)).binding.llDownload.tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage)!!.tap()
         assertEquals(PurchaseActivity::class.java.name, TestBackend.nextScreen())
         assertEquals(1, TestBackend.server.user("9000000902").get("buys").asInt)
 
-        reel(user("9000000903", "5")).binding.llShare.performClick()
+        reel(user("9000000903", "5")).binding.llShare.tap()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage))
         assertEquals("[]", TestBackend.server.user("9000000903").get("downloads").toString())
 

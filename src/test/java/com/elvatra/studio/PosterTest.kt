@@ -78,7 +78,7 @@ class PosterTest {
     /** Downloads from [editor], waits for the upload and returns the PNG saved in the gallery folder. */
     private fun download(editor: Activity): Bitmap {
         val before = uploads().size()
-        editor.findViewById<View>(R.id.llDownload).performClick()
+        editor.findViewById<View>(R.id.llDownload).tap()
         TestBackend.waitFor { uploads().size() == before + 1 }
         val gallery = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), app.getString(R.string.app_name))
         return BitmapFactory.decodeFile(gallery.listFiles()!!.single().path)
@@ -88,21 +88,21 @@ class PosterTest {
     fun aPosterFromABusinessCategoryIsSavedSharedAndUploaded() {
         val cat = DeepLink().apply { id = "1"; video = base + "video_post.mp4" }
         val start = Robolectric.buildActivity(StartActivity::class.java, Intent().putExtra("cat", cat)).setup().get()
-        start.findViewById<View>(R.id.video).performClick()
+        start.findViewById<View>(R.id.video).tap()
         val pick = shadowOf(start).nextStartedActivityForResult.intent
         shadowOf(start).receiveResult(pick, 6723, Intent().putExtra("is_image_select", true).putExtra("path", picture()))
         val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
         TestBackend.waitFor { detail.binding.list.adapter?.itemCount == 2 }
-        detail.binding.llAddText.performClick()
+        detail.binding.llAddText.tap()
         val sticker = detail.binding.businessFrame.getChildAt(2) as TextStickerViewNew1
         TestBackend.waitFor { sticker.width > 0 }
         tap(sticker) { Color.alpha(it) > 0 }
         tap(sticker) { it == Color.rgb(56, 142, 60) }
-        ShadowDialog.getLatestDialog().apply { findViewById<EditText>(R.id.edt).setText("Grand Opening"); findViewById<View>(R.id.cardSubmit).performClick() }
+        ShadowDialog.getLatestDialog().apply { findViewById<EditText>(R.id.edt).setText("Grand Opening"); findViewById<View>(R.id.cardSubmit).tap() }
         assertEquals("Grand Opening", sticker.text)
 
-        detail.binding.llResize.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.square).performClick()
+        detail.binding.llResize.tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.square).tap()
         val card = detail.binding.cardMain
         TestBackend.waitFor { card.height == card.width }
         val png = download(detail)
@@ -113,7 +113,7 @@ class PosterTest {
         assertEquals("1", TestBackend.server.user(mobile)!!.getAsJsonArray("downloads").last().asString)
 
         val uploaded = uploads().size()
-        detail.binding.llShare.performClick()
+        detail.binding.llShare.tap()
         var chooser: Intent? = null
         TestBackend.waitFor { shadowOf(detail).nextStartedActivity.also { chooser = it }?.action == Intent.ACTION_CHOOSER }
         val share = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -130,12 +130,12 @@ class PosterTest {
         TestBackend.waitFor { list.childCount == 2 }
         assertEquals("1003", detail.image.id)
 
-        detail.binding.llLanguage.performClick()
+        detail.binding.llLanguage.tap()
         var languages: RecyclerView? = null
         TestBackend.waitFor { ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list).also { languages = it }?.childCount == 4 }
-        languages!!.getChildAt(2).findViewById<View>(R.id.txt).performClick()
+        languages!!.getChildAt(2).findViewById<View>(R.id.txt).tap()
         TestBackend.waitFor { list.childCount == 1 }
-        list.getChildAt(0).findViewById<View>(R.id.cardMain).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.cardMain).tap()
         assertEquals("1004", detail.image.id)
     }
 
@@ -148,12 +148,12 @@ class PosterTest {
         val list = seeAll.binding.list
         TestBackend.waitFor { list.childCount == 2 }
 
-        list.getChildAt(1).findViewById<View>(R.id.imgBg).performClick()
+        list.getChildAt(1).findViewById<View>(R.id.imgBg).tap()
         val pick = shadowOf(seeAll).nextStartedActivityForResult.intent
         shadowOf(seeAll).receiveResult(pick, 6723, Intent().putExtra("is_image_select", true).putExtra("path", picture()))
         assertEquals(picture(), shadowOf(seeAll).nextStartedActivity.getStringExtra("image"))
 
-        list.getChildAt(0).findViewById<View>(R.id.imgBg).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.imgBg).tap()
         val gallery = shadowOf(seeAll).nextStartedActivityForResult.intent
         val uri = app.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put(MediaColumns.DISPLAY_NAME, "photo.png") })!!
         app.contentResolver.query(uri, arrayOf(MediaColumns.DATA), null, null, null)!!.use { it.moveToFirst(); picture(File(it.getString(0)), Color.YELLOW) }
@@ -162,7 +162,7 @@ class PosterTest {
         TestBackend.waitFor { editor.textViewList.size == 3 }
         val crop = ShadowDialog.getLatestDialog()
         TestBackend.waitFor { crop.findViewById<View>(R.id.llCrop).height > 0 }
-        crop.findViewById<View>(R.id.txtSubmit).performClick()
+        crop.findViewById<View>(R.id.txtSubmit).tap()
         val cut = (editor.mask_image.drawable as BitmapDrawable).bitmap
         assertEquals(listOf(800, 800, 0, Color.BLUE), listOf(cut.width, cut.height, cut.getPixel(40, 40), cut.getPixel(400, 400)))
 

@@ -59,7 +59,7 @@ class ProductEditorTest {
 
     private fun RecyclerView.tap(position: Int, id: Int) {
         TestBackend.waitFor { findViewHolderForAdapterPosition(position) != null }
-        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).tap()
     }
 
     /** The user taps the saved cut-out in the PickImageActivity that [caller] has just started. */
@@ -74,7 +74,7 @@ class ProductEditorTest {
     /** The list of the bottom sheet that a tap on [control] opens. */
     private fun sheetOf(control: View): RecyclerView {
         val before = ShadowDialog.getLatestDialog()
-        control.performClick()
+        control.tap()
         TestBackend.waitFor { ShadowDialog.getLatestDialog().let { it !== before && it is BottomSheetDialog } }
         return ShadowDialog.getLatestDialog().findViewById(R.id.list)
     }
@@ -88,7 +88,7 @@ class ProductEditorTest {
         TestBackend.login(mobile)
         cutOut()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        dashboard.findViewById<View>(R.id.imgTop).performClick()
+        dashboard.findViewById<View>(R.id.imgTop).tap()
         pickCutOut(dashboard)
         val editor = editor(next())
         val b = editor.binding
@@ -97,31 +97,31 @@ class ProductEditorTest {
         b.list.tap(1, R.id.cardMain)
         assertEquals("1008", editor.image.id)
 
-        b.img.performClick()
+        b.img.tap()
         assertEquals(View.VISIBLE, b.llColor.visibility)
-        b.llColorList.getChildAt(0).performClick()
+        b.llColorList.getChildAt(0).tap()
         assertEquals(app.getColor(R.color.color_1), (b.img.drawable as ColorDrawable).color)
-        b.imgClose.performClick()
+        b.imgClose.tap()
         assertEquals(View.GONE, b.llColor.visibility)
 
-        b.llAddText.performClick()
+        b.llAddText.tap()
         SharedPreferenceUtils.businessDetail.companyName = "Acme Foods"
-        b.llAddBusinessDetail.performClick()
+        b.llAddBusinessDetail.tap()
         assertEquals("Acme Foods", (b.businessFrame.getChildAt(2) as TextStickerViewNew1).text)
         sheetOf(b.llSticker).tap(0, R.id.img)
         assertEquals(4, b.businessFrame.childCount)
-        b.llAddPhoto.performClick()
+        b.llAddPhoto.tap()
         pickCutOut(editor)
         TestBackend.waitFor { b.businessFrame.childCount == 5 }
         sheetOf(b.llAddLogo).tap(0, R.id.imgBg)
         assertEquals(Intent.ACTION_PICK, next().action)
 
-        b.llShare.performClick()
+        b.llShare.tap()
         assertEquals(Intent.ACTION_CHOOSER, next().action)
         assertEquals("1008", TestBackend.server.user(mobile)!!.getAsJsonArray("uploads")[0].asJsonObject.get("creativeId").asString)
-        b.llDownload.performClick()
+        b.llDownload.tap()
         TestBackend.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.download_sucess) }
-        b.llBack.performClick()
+        b.llBack.tap()
         assertTrue(editor.isFinishing)
     }
 
@@ -150,10 +150,10 @@ class ProductEditorTest {
             TestBackend.waitFor { !ShadowDialog.getLatestDialog().isShowing }
             return fav.binding.favlist.adapter!!.itemCount
         }
-        editor.binding.imgfav.performClick()
+        editor.binding.imgfav.tap()
         TestBackend.waitFor { shadowOf(editor.binding.imgfav.drawable).createdFromResId == R.drawable.ic_detail_fav }
         assertEquals(1, favourites())
-        editor.binding.imgfav.performClick()
+        editor.binding.imgfav.tap()
         TestBackend.waitFor { shadowOf(editor.binding.imgfav.drawable).createdFromResId == R.drawable.ic_detail_unfav }
         assertEquals(0, favourites())
     }

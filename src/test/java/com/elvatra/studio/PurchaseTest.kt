@@ -58,12 +58,12 @@ class PurchaseTest {
         val mobile = "9000000151"
         TestBackend.login(mobile)
         val pick = Robolectric.buildActivity(PickImageActivity::class.java).setup().get()
-        pick.findViewById<View>(R.id.txtSelectImage).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage).performClick()
+        pick.findViewById<View>(R.id.txtSelectImage).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage).tap()
         assertEquals(PurchaseActivity::class.java.name, next().component!!.className)
 
         val purchase = purchaseScreen()
-        purchase.findViewById<View>(R.id.llPro).performClick()
+        purchase.findViewById<View>(R.id.llPro).tap()
         val checkout = next()
         assertEquals(CheckoutActivity::class.java.name, checkout.component!!.className)
         assertEquals("49900", JSONObject(checkout.getStringExtra("OPTIONS")!!).getString("amount"))
@@ -74,7 +74,7 @@ class PurchaseTest {
         assertEquals(listOf("100", "PRO"), SharedPreferenceUtils.businessDetail.run { listOf(credit, creditType) })
         assertTrue(prefs.getBoolean("is_purchase", false))
         assertEquals(100, TestBackend.server.user(mobile)!!.get("credit").asInt)
-        pick.findViewById<View>(R.id.txtSelectImage).performClick()
+        pick.findViewById<View>(R.id.txtSelectImage).tap()
         assertEquals(Intent.ACTION_PICK, next().action)
     }
 
@@ -82,7 +82,7 @@ class PurchaseTest {
     fun aRefusedPurchaseLeavesTheUserUnpaid() {
         TestBackend.login("9000000152")
         val purchase = purchaseScreen()
-        purchase.findViewById<View>(R.id.llBasic).performClick()
+        purchase.findViewById<View>(R.id.llBasic).tap()
         prefs.edit().putString("user_id", "999999").commit()
         purchase.onPaymentSuccess("pay_test")
         TestBackend.waitFor { purchase.isFinishing }
@@ -112,7 +112,7 @@ class PurchaseTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("Basic Price", "Plus Price", "Pro Price"), listOf(R.id.txtBasicPrice, R.id.txtPlusPrice, R.id.txtProPrice)
                 .map { purchase.findViewById<TextView>(it).text.toString() })
-            purchase.findViewById<View>(R.id.llPro).performClick()
+            purchase.findViewById<View>(R.id.llPro).tap()
             assertNull(shadowOf(app).nextStartedActivity)
         } finally {
             ApiConstant.BASE_URL = base
@@ -123,7 +123,7 @@ class PurchaseTest {
     @Test
     fun restoreSetsTheFlagLoginReads() {
         TestBackend.login("9000000153")
-        Robolectric.buildActivity(PurchaseActivity::class.java).setup().get().findViewById<View>(R.id.txtRestore).performClick()
+        Robolectric.buildActivity(PurchaseActivity::class.java).setup().get().findViewById<View>(R.id.txtRestore).tap()
         val login = Robolectric.buildActivity(LoginActivity::class.java, next()).setup().get()
         assertEquals("Send Otp", login.findViewById<TextView>(R.id.txtSubmit).text)
     }
@@ -136,14 +136,14 @@ class PurchaseTest {
             BaseActivity.isRestore = false
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             login.findViewById<EditText>(R.id.edtPhoneNumber).setText(mobile)
-            login.findViewById<View>(R.id.txtSubmit).performClick()
+            login.findViewById<View>(R.id.txtSubmit).tap()
             assertEquals(DashboardActivity::class.java.name, next().component!!.className)
             val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
             val credit = TestBackend.server.user(mobile)!!.get("credit").asInt
             assertEquals(if (paid) "$credit Credits" else app.getString(R.string.go_pro), dashboard.binding.txtGoPro.text.toString())
-            Robolectric.buildActivity(PickImageActivity::class.java).setup().get().findViewById<View>(R.id.txtSelectImage).performClick()
+            Robolectric.buildActivity(PickImageActivity::class.java).setup().get().findViewById<View>(R.id.txtSelectImage).tap()
             if (paid) assertEquals(Intent.ACTION_PICK, next().action)
-            else ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage).performClick()
+            else ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage).tap()
         }
     }
 }

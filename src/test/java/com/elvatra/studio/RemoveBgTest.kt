@@ -73,7 +73,7 @@ class RemoveBgTest {
     }
 
     private fun tapSaved(pick: PickImageActivity) =
-        (holder(pick.binding.list, 0) as PickImageActivity.ImageListAdapter.ViewHolder).binding.imgBg.performClick()
+        (holder(pick.binding.list, 0) as PickImageActivity.ImageListAdapter.ViewHolder).binding.imgBg.tap()
 
     private fun user(mobile: String) = TestBackend.server.user(mobile)!!
 
@@ -91,15 +91,15 @@ class RemoveBgTest {
     fun unpaidOrZeroCreditCutsNothing() {
         val mobile = "9000000081"
         val userId = TestBackend.login(mobile)
-        start(PickImageActivity::class.java).findViewById<View>(R.id.txtSelectImage).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage).performClick()
+        start(PickImageActivity::class.java).findViewById<View>(R.id.txtSelectImage).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgMessage).tap()
         assertEquals(PurchaseActivity::class.java.name, TestBackend.nextScreen())
         assertEquals(1, user(mobile).get("buys").asInt)
 
         TestBackend.pay(userId)
         SharedPreferenceUtils.businessDetail.credit = "0"
         val remove = start(RemoveBgActivity::class.java, Intent().putExtra("f", photo().path))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgBlur).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgBlur).tap()
         assertTrue(remove.isFinishing && Utils.getSavedRemoveBgFiles(remove).isEmpty())
         assertEquals(100, user(mobile).get("credit").asInt)
     }
@@ -114,7 +114,7 @@ class RemoveBgTest {
         TestBackend.waitFor { open }
         val oldest = List(6) { Utils.getNewRemoveBgFile(pick).apply { writeBytes(photo().readBytes()) } }[0]
 
-        pick.findViewById<View>(R.id.txtSelectImage).performClick()
+        pick.findViewById<View>(R.id.txtSelectImage).tap()
         shadowOf(pick).receiveResult(shadowOf(pick).nextStartedActivityForResult.intent, Activity.RESULT_OK, gallery())
         runStarted(pick)
         assertEquals(99, user(mobile).get("credit").asInt)
@@ -140,7 +140,7 @@ class RemoveBgTest {
         TestBackend.login(mobile)
         val dashboard = start(DashboardActivity::class.java)
         val cutOut = Utils.getNewRemoveBgFile(dashboard).apply { writeBytes(photo().readBytes()) }
-        dashboard.findViewById<View>(R.id.rlLogo).performClick()
+        dashboard.findViewById<View>(R.id.rlLogo).tap()
         val pickIntent = shadowOf(dashboard).nextStartedActivityForResult.intent
         val pick = start(PickImageActivity::class.java, pickIntent)
         tapSaved(pick)
@@ -152,12 +152,12 @@ class RemoveBgTest {
         }
         assertEquals(50f, maker.binding.img.translationX)
 
-        maker.findViewById<View>(R.id.llDownload).performClick()
+        maker.findViewById<View>(R.id.llDownload).tap()
         TestBackend.waitFor { ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() }
         assertEquals("1", user(mobile).getAsJsonArray("uploads").single().asJsonObject.get("creativeId").asString)
         assertTrue(File(ShadowMediaScannerConnection.getSavedPaths().single()).readBytes().contentEquals(cutOut.readBytes()))
 
-        maker.findViewById<View>(R.id.llShare).performClick()
+        maker.findViewById<View>(R.id.llShare).tap()
         val share = shadowOf(maker).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith(cutOut.name))
     }
@@ -170,19 +170,19 @@ class RemoveBgTest {
         val detail = start(DetailActivity::class.java, Intent().putExtra("categoryId", "12").putExtra("type", "1")
             .putExtra("isVideo", "0").putExtra("path", "").putExtra("poster_id", ""))
         val widths = { user(mobile).getAsJsonArray("logos").map { BitmapFactory.decodeFile(it.asJsonObject.get("file").asString).width } }
-        detail.findViewById<View>(R.id.llAddLogo).performClick()
+        detail.findViewById<View>(R.id.llAddLogo).tap()
         TestBackend.waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog }
         val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list)
         val item = { i: Int -> AdapterDetailFrameListItemBinding.bind(holder(sheet, i).itemView) }
         for ((option, uploaded) in listOf(R.id.rd1 to listOf(200), R.id.rd3 to listOf(200, 200), R.id.rd2 to listOf(200, 200, 80))) {
-            item(0).imgBg.performClick()
+            item(0).imgBg.tap()
             shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK, gallery())
             ShadowDialog.getLatestDialog().findViewById<RadioButton>(option).isChecked = true
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtSubmit).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtSubmit).tap()
             if (option != R.id.rd1) runStarted(detail)
             TestBackend.waitFor { widths() == uploaded && Utils.logoList.size == uploaded.size + 1 }
         }
-        item(1).imgClose.performClick()
+        item(1).imgClose.tap()
         TestBackend.waitFor { widths() == listOf(200, 80) && Utils.logoList.size == 3 }
     }
 }

@@ -52,12 +52,12 @@ class StartTest {
         val splash = launch()
         val panel = splash.findViewById<View>(R.id.rlNoInternet)
         TestBackend.waitFor { panel.visibility == View.VISIBLE }
-        splash.findViewById<View>(R.id.cardRefresh).performClick()
+        splash.findViewById<View>(R.id.cardRefresh).tap()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        splash.findViewById<View>(R.id.cardRefresh).performClick()
+        splash.findViewById<View>(R.id.cardRefresh).tap()
         assertEquals(LoginActivity::class.java.name, TestBackend.nextScreen())
     }
 }

@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import androidx.core.content.FileProvider
 import com.studio.background.service.ApiConstant
 import com.studio.background.service.ApiInterface
@@ -78,4 +79,11 @@ object TestBackend {
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className.also { next = it } != null }
         return next!!
     }
+}
+
+/** The shared check before a test taps a control: it is on screen, with a width and a height, and then clicked. */
+fun View.tap(): Boolean {
+    if (width == 0 || height == 0) shadowOf(Looper.getMainLooper()).idle()
+    check(isShown && width > 0 && height > 0) { "$this is not shown: ${width}x$height" }
+    return performClick()
 }
