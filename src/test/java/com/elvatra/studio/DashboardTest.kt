@@ -85,6 +85,7 @@ class DashboardTest {
         val (at, off) = listOf(b.txtTrendingNow, showcase).map { v -> IntArray(2).also(v::getLocationOnScreen) }
         showcase.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
             at[0] - off[0] + b.txtTrendingNow.width / 2f, at[1] - off[1] + b.txtTrendingNow.height / 2f, 0))
+        assertTrue(at[1] + b.txtTrendingNow.height <= d.window.decorView.height)
         showcase.tap()
         assertTrue(prefs.getBoolean("showCase", false))
         assertEquals(0, dashboard().showcase().size)
@@ -107,6 +108,7 @@ class DashboardTest {
         assertEquals(2, shown(opens(b.listTheme.item(0, R.id.txtSeeAll), SeeAllThemeActivity::class)))
         assertEquals(2, d.trendingList[0].frames!!.size)
         assertEquals(2, shown(opens(b.llTrending, SeeAllTrendingActivity::class)))
+        assertEquals(b.listMotion.width, b.listMotion.item(0).width)
         shadowOf(d).receiveResult(opens(b.listMotion.inner(0).item(0), PickImageActivity::class), 6723, Intent().putExtra("path", "/p.png"))
         next(MotionDetailActivity::class)
         assertEquals(2, shown(opens(b.listMotion.item(0, R.id.txtSeeAll), MotionSeeAllActivity::class)))
@@ -164,6 +166,7 @@ class DashboardTest {
     fun job10ReelsHandOnThePickedPhotos() {
         splash("9876500010")
         val reels = Robolectric.buildActivity(ReelsActivity::class.java, opens(dashboard().binding.card3, ReelsActivity::class)).setup().get()
+        assertEquals(reels.binding.rlList.width, reels.binding.rlList.item(0).width)
         val picker = reels.binding.rlList.inner(0).item(0, R.id.cardMain).tap().let { started() }
         val photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
         Canvas(photo).apply { drawColor(Color.WHITE); drawCircle(100f, 100f, 60f, Paint().apply { color = Color.RED }) }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -174,7 +175,13 @@ class LoginTest {
 
         otp.findViewById<EditText>(R.id.edtCompanyName).setText("Sun Bakery")
         shadowOf(app).clearNextStartedActivities()
-        otp.findViewById<View>(R.id.txtSubmit).also { assertTrue(it.isShown) }.tap()
+        // With a logo and a photo shown, the panel scrolls to Skip and to Submit.
+        for (id in listOf(R.id.txtSkip, R.id.txtSubmit)) otp.findViewById<View>(id).apply {
+            requestRectangleOnScreen(Rect(0, 0, width, height), true)
+            val at = IntArray(2).also(::getLocationInWindow)
+            assertTrue(at[1] >= 0 && at[1] + height <= rootView.height)
+        }
+        otp.findViewById<View>(R.id.txtSubmit).tap()
         assertEquals(DashboardActivity::class.java.name, TestBackend.nextScreen())
         assertEquals("Sun Bakery", server.user(mobile)!!.get("companyName").asString)
 
