@@ -81,7 +81,7 @@ class AnimatedVideoTest {
         assertEquals(0xFF3F51B5.toInt(), background())
         val colors = context.resources.getIntArray(R.array.colors).toList()
         repeat(10) { if (background() == 0xFF3F51B5.toInt()) a.binding.llChangeColor.tap() }
-        assertEquals(true, background() != 0xFF3F51B5.toInt() && background() in colors)
+        assertEquals(true, background().let { it != 0xFF3F51B5.toInt() && it in colors })
 
         a.binding.llDownload.tap()
         TestBackend.waitFor(120) { ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() }
