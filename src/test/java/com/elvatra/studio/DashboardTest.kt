@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.elvatra.studio.model.home.DeepLink
 import com.elvatra.studio.util.Permission
 import com.elvatra.studio.view.*
 import com.elvatra.studio.view.theme.SeeAllThemeActivity
+import com.elvatra.studio.view.theme.ThemeEditorActivity
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.razorpay.CheckoutActivity
 import com.studio.background.service.ApiConstant
@@ -125,6 +127,23 @@ class DashboardTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         next(LoginActivity::class)
         assertEquals(null, prefs.getString("user_id", null))
+    }
+
+    @Test
+    fun aPhotoPickedFromAProviderWithoutAPathOpensTheThemeEditorAndABackOutNothing() {
+        splash("9876500019")
+        val d = dashboard()
+        val file = File(app.cacheDir, "cloud.png").apply { outputStream().use { Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val picked = Intent().setData(FileProvider.getUriForFile(app, "com.creativestudio.magicstudio.provider", file))
+        shadowOf(d).receiveResult(d.binding.listTheme.inner(0).item(0, R.id.cardMain).tap().let { started() }, Activity.RESULT_OK, picked)
+        assertTrue(File(next(ThemeEditorActivity::class).getStringExtra("image")!!).exists())
+
+        val all = Robolectric.buildActivity(SeeAllTrendingActivity::class.java, opens(d.binding.llTrending, SeeAllTrendingActivity::class)).setup().get()
+        val frame = all.binding.list.inner(0).item(1, R.id.cardMain)
+        shadowOf(all).receiveResult(frame.tap().let { started() }.also { assertEquals(Intent.ACTION_PICK, it.action) }, Activity.RESULT_CANCELED, null)
+        assertNull(shadowOf(app).nextStartedActivity)
+        shadowOf(all).receiveResult(frame.tap().let { started() }, Activity.RESULT_OK, picked)
+        next(ThemeEditorActivity::class)
     }
 
     @Test

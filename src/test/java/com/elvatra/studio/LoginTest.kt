@@ -114,6 +114,13 @@ class LoginTest {
         assertEquals("Phone Number", refused.findViewById<EditText>(R.id.edtPhoneNumber).error.toString())
         assertNull(shadowOf(app).nextStartedActivity)
 
+        TestBackend.login("9800000009")
+        val invalid = login(false, "12345")
+        TestBackend.waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("Enter a valid mobile number", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(invalid.isFinishing)
+
         val login = login(false, "9800000001")
         assertEquals(DashboardActivity::class.java.name, TestBackend.nextScreen())
         assertTrue(login.isFinishing)

@@ -126,17 +126,14 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
                 val cursor = contentResolver.query(selectedImage!!, filePathColumn, null, null, null)
                 cursor!!.moveToFirst()
                 val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                imagePath = cursor.getString(columnIndex)
-                cursor.close()
+                imagePath = Utils.pickedPath(this, selectedImage, cursor, columnIndex)
                 var bitmap =
                     Utils.modifyOrientation(imagePath)
                 val newWidth = 1000
                 bitmap = Utils.AdjustBitmapSize(bitmap!!, newWidth)
                 if (bitmap != null) {
                     val file = Utils.getNewFile(this, true)
-                    val fos = FileOutputStream(file.absolutePath)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 95, fos)
-                    fos.close()
+                    FileOutputStream(file.absolutePath).use { bitmap.compress(Bitmap.CompressFormat.PNG, 95, it) }
                     if (Utils.isNetworkAvailable(this)) {
                         startActivity(Intent(this, ThemeEditorActivity::class.java)
                             .putExtra("image", file.absolutePath)
@@ -146,6 +143,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Utils.showToast(this, resources.getString(R.string.try_again))
             }
         }
 
@@ -292,7 +290,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
     private fun checkOffer() {
         if (Utils.offer.banner != null && Utils.offer.banner!!.isNotEmpty()){
             Handler(Looper.getMainLooper()).postDelayed({
-                offerDialog()
+                if (!isFinishing && !isDestroyed) offerDialog()
             }, 2000)
         }
     }

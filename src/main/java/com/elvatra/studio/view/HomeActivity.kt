@@ -41,7 +41,6 @@ import com.studio.background.util.Utils
 import jp.wasabeef.blurry.Blurry
 import org.json.JSONObject
 import java.io.FileOutputStream
-import java.io.OutputStream
 import kotlin.math.roundToInt
 
 class HomeActivity : BaseActivity(), PaymentResultListener {
@@ -452,14 +451,11 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
                     )!!
                     cursor.moveToFirst()
                     val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-                    val picturePath: String = cursor.getString(columnIndex)
-                    cursor.close()
+                    val picturePath: String = Utils.pickedPath(this, selectedImage, cursor, columnIndex)
                     val bitmap = Utils.AdjustBitmapSize(picturePath, 2000)
                     if (bitmap != null) {
                         val newfile = Utils.getNewFile(activity, true)
-                        val fOut: OutputStream = FileOutputStream(newfile.absolutePath)
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 95, fOut)
-                        fOut.close()
+                        FileOutputStream(newfile.absolutePath).use { bitmap.compress(Bitmap.CompressFormat.PNG, 95, it) }
                         startActivityForResult(
                             Intent(
                                 this,
@@ -469,6 +465,7 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Utils.showToast(this, resources.getString(R.string.try_again))
                 }
             }
         }

@@ -26,7 +26,8 @@ class LoginActivity : BaseActivity() {
                     if (!isRestore) {
                         Utils.showProgress(this)
                         OtpViewModel().DirectVerify(this, binding.edtPhoneNumber.text.toString())
-                            .observe(this) {
+                            .observe(this) { verified ->
+                                if (!verified) { Utils.hideProgress(); return@observe }
                                 TrackViewModel().TrackOpen(this).observe(this) {
                                     Utils.hideProgress()
                                     isRestore = false

@@ -37,8 +37,8 @@ class PickImageActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val data: Intent? = it.data
             if (data != null) {
-                // Any failure here (null URI, null cursor, missing column, undecodable file) is
-                // caught and only logged, so the pick is silently dropped.
+                // Any failure here (null URI, null cursor, unreadable or undecodable file) is
+                // caught, logged and told, and the pick is dropped.
                 try {
                     val selectedImage = data.data
                     val filePath =
@@ -47,16 +47,13 @@ class PickImageActivity : BaseActivity() {
                         contentResolver.query(selectedImage!!, filePath, null, null, null)!!
                     c.moveToFirst()
                     val columnIndex: Int = c.getColumnIndex(filePath[0])
-                    val picturePath: String = c.getString(columnIndex)
-                    c.close()
+                    val picturePath: String = Utils.pickedPath(this, selectedImage, c, columnIndex)
                     var bmp: Bitmap? = Utils.modifyOrientation(picturePath)
                     bmp = Utils.AdjustBitmapSize(bmp!!, 1000)
                     if (bmp != null) {
                         val finalCacheBitmapFile = Utils.getNewFile(this, true)
-                        val out = FileOutputStream(finalCacheBitmapFile.absolutePath)
                         // PNG is lossless, so the quality value 95 has no effect.
-                        bmp.compress(Bitmap.CompressFormat.PNG, 95, out)
-                        out.close()
+                        FileOutputStream(finalCacheBitmapFile.absolutePath).use { bmp.compress(Bitmap.CompressFormat.PNG, 95, it) }
                         // Without a network connection, the saved file is written but no
                         // background removal is started.
                         if (Utils.isNetworkAvailable(this)) {
@@ -71,6 +68,7 @@ class PickImageActivity : BaseActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Utils.showToast(this, resources.getString(R.string.try_again))
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import com.elvatra.studio.R
 import com.elvatra.studio.databinding.ActviitySeeAllTrendingBinding
 import com.elvatra.studio.model.home.theme.ThemeResponse
 import com.elvatra.studio.util.Permission
@@ -102,10 +103,11 @@ class SeeAllTrendingActivity : BaseActivity() {
     val pickImage =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
 
-            val imageUri: Uri? = result.data!!.data
+            val imageUri: Uri? = (result.data ?: return@registerForActivityResult).data
             try {
-                // The picked URI is resolved to a file path through the MediaStore DATA column. A
-                // null URI or null cursor throws and is caught below.
+                // The picked URI is resolved to a file path through the MediaStore DATA column, or
+                // copied to a file where it has none. A null URI or null cursor throws and is
+                // caught below.
                 val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor = imageUri?.let {
                     contentResolver.query(
@@ -115,8 +117,7 @@ class SeeAllTrendingActivity : BaseActivity() {
                 }!!
                 cursor.moveToFirst()
                 val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                val filePath = cursor.getString(columnIndex)
-                cursor.close()
+                val filePath = Utils.pickedPath(this@SeeAllTrendingActivity, imageUri!!, cursor, columnIndex)
 
                 // Orientation is corrected before AdjustBitmapSize is called with 1000 as its size
                 // argument.
@@ -129,9 +130,7 @@ class SeeAllTrendingActivity : BaseActivity() {
 
                 if (bitmap1 != null) {
                     val newFile = Utils.getNewFile(this@SeeAllTrendingActivity, true)
-                    val out = FileOutputStream(newFile.absolutePath!!)
-                    bitmap1.compress(Bitmap.CompressFormat.PNG, 95, out)
-                    out.close()
+                    FileOutputStream(newFile.absolutePath!!).use { bitmap1.compress(Bitmap.CompressFormat.PNG, 95, it) }
 
 
                     // The PNG is written regardless, but the editor opens only while the network
@@ -155,9 +154,9 @@ class SeeAllTrendingActivity : BaseActivity() {
                 }
 
             } catch (e: Exception) {
-                // Any failure in this block is only logged, and the picked image is dropped
-                // without a message.
+                // Any failure in this block is logged and told, and the picked image is dropped.
                 e.printStackTrace()
+                Utils.showToast(this@SeeAllTrendingActivity, resources.getString(R.string.try_again))
 
             }
 

@@ -38,9 +38,10 @@ class SplashScreenActivity : BaseActivity() {
         FacebookSdk.fullyInitialize()
         FacebookSdk.setAutoLogAppEventsEnabled(true)
 
-        // Logo and frame lists are recreated so each starts with exactly one "add" entry in first
-        // place.
+        // Logo, photo and frame lists are recreated so each starts with exactly one "add" entry in
+        // first place.
         Utils.logoList = ArrayList<LogoFrame>()
+        Utils.userPhotoList = ArrayList<LogoFrame>()
         Utils.frameList = ArrayList<LogoFrame>()
 
         val bean = LogoFrame()
@@ -79,13 +80,14 @@ class SplashScreenActivity : BaseActivity() {
     private fun getData(isShow: Boolean) {
         // With no stored user id this goes straight to Login after 3 seconds. Otherwise it waits
         // for TrackOpen, then after 2 seconds opens Dashboard when it returns true and Login when
-        // it returns false.
+        // it returns false. A splash that the user left meanwhile opens neither.
         if (SharedPreferenceUtils.getString(this, SharedPreferenceUtils.user_id).isNotEmpty()) {
             TrackViewModel().TrackOpen(this).observe(this) { isClose ->
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (isShow) {
                         Utils.hideProgress()
                     }
+                    if (isFinishing) return@postDelayed
                     startActivity(
                         Intent(
                             this, if (isClose) {
@@ -104,6 +106,7 @@ class SplashScreenActivity : BaseActivity() {
                 if (isShow) {
                     Utils.hideProgress()
                 }
+                if (isFinishing) return@postDelayed
                 startActivity(Intent(this, LoginActivity::class.java))
                 finish()
             }, 3000)

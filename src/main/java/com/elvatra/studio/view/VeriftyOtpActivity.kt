@@ -308,6 +308,8 @@ class VeriftyOtpActivity : BaseActivity() {
         val dialog: Dialog = Utils.getDialog(this@VeriftyOtpActivity)
         dialog.setContentView(R.layout.add_logo_dialog)
         dialog.setCancelable(true)
+        // A pick that this dialog started and that was cancelled must not reach a later one.
+        dialog.setOnDismissListener { isFromDialog = false }
         img = dialog.findViewById(R.id.img)
         val imgBg = dialog.findViewById<ImageView>(R.id.imgBg)
         val rd1: RadioButton = dialog.findViewById(R.id.rd1)
@@ -461,6 +463,7 @@ class VeriftyOtpActivity : BaseActivity() {
                 CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
 
                     result.getError()
+                    Utils.showToast(this, resources.getString(R.string.try_again))
                 }
             }
         } else if ((requestCode === 160) && (data != null)) {
@@ -468,8 +471,9 @@ class VeriftyOtpActivity : BaseActivity() {
             val uri: Uri? = data.data
             try {
                 // The MediaStore DATA column gives a filesystem path, which the File-based upload
-                // and preview code need. Any failure here, including a null uri, cursor or column,
-                // is caught below and only printed, so nothing changes.
+                // and preview code need; a picture with none is copied to a file. Any failure
+                // here, including a null uri or cursor, is caught below and told, and nothing
+                // changes.
                 val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor: Cursor? = contentResolver.query(
                     uri!!,
@@ -478,8 +482,7 @@ class VeriftyOtpActivity : BaseActivity() {
                 cursor!!.moveToFirst()
 
                 val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-                val imageDecodableString: String = cursor.getString(columnIndex)
-                cursor.close()
+                val imageDecodableString: String = Utils.pickedPath(this, uri, cursor, columnIndex)
                 if (isLogo) {
                     logo = imageDecodableString!!
                     if (isFromDialog) {
@@ -508,7 +511,13 @@ class VeriftyOtpActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Utils.showToast(this, resources.getString(R.string.try_again))
             }
         }
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }

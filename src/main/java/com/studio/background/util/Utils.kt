@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -313,6 +314,18 @@ class Utils {
         fun copyFile(src: String, dst: String) {
             File(src).copyTo(File(dst), true)
         }
+
+        /**
+         * The file path of a picked image from its cursor's DATA column [column], and closes the
+         * cursor. A provider that gives no path (a cloud or document provider, or a current
+         * Android version) has the image copied into a new cache file, whose path is returned.
+         */
+        fun pickedPath(activity: Activity, uri: Uri, cursor: Cursor, column: Int): String =
+            cursor.use { if (column >= 0) it.getString(column) else null }
+                ?: getNewFile(activity, true).also { file ->
+                    activity.contentResolver.openInputStream(uri)!!
+                        .use { input -> FileOutputStream(file).use { input.copyTo(it) } }
+                }.path
 
         fun shareVideo(f: File?, activity: Activity) {
             val uri = FileProvider.getUriForFile(
