@@ -7,12 +7,15 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.elvatra.studio.model.home.DeepLink
+import com.elvatra.studio.model.home.motion.Response
 import com.elvatra.studio.util.Permission
 import com.elvatra.studio.view.*
+import com.elvatra.studio.view.adapter.MotionListAdapter
 import com.elvatra.studio.view.theme.SeeAllThemeActivity
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.razorpay.CheckoutActivity
@@ -125,6 +128,16 @@ class DashboardTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         next(LoginActivity::class)
         assertEquals(null, prefs.getString("user_id", null))
+    }
+
+    @Test
+    fun aOneWordMotionGroupIsAllName() {
+        splash("9876500007")
+        val list = dashboard().binding.listMotion
+        TestBackend.waitFor { list.adapter != null }
+        list.adapter = MotionListAdapter(list.context as Activity, arrayListOf(Response().apply { name = "Diwali" }),
+            object : MotionListAdapter.ItemClick { override fun click(mainPos: Int, subPos: Int) {} })
+        assertEquals(listOf("Diwali", ""), listOf(R.id.txtName, R.id.txtTheme).map { (list.item(0, it) as TextView).text.toString() })
     }
 
     @Test

@@ -110,9 +110,9 @@ class FavouriteViewModel   {
 
                 ) {
                 Utils.hideProgress()
-                // This is true for any HTTP response, including error statuses, because the body
-                // is never read. It is false only when the call itself fails.
-                data.value = true
+                // This is true only when the body reports success; an error status, a failure body
+                // or a failed call give false.
+                data.value = response.body()?.get("success")?.asString == "1"
             }
 
 
@@ -147,9 +147,8 @@ class FavouriteViewModel   {
 
                 ) {
                 Utils.hideProgress()
-                // As in getAddFav, any response gives true and only a transport failure gives
-                // false.
-                data.value = true
+                // As in getAddFav, only a body that reports success gives true.
+                data.value = response.body()?.get("success")?.asString == "1"
             }
 
 
@@ -167,8 +166,8 @@ class FavouriteViewModel   {
     ): LiveData<Boolean> {
 
         Utils.showProgress(activity)
-        // In the shown paths, observers of this LiveData only receive false, on transport failure.
-        // A response sets no value.
+        // In the shown paths, observers of this LiveData only receive false, on transport failure
+        // or an unreadable response. A readable response sets no value.
         val data = MutableLiveData<Boolean>()
         val retrofit: Retrofit = RetrofitHelper().retrofitInstance!!
         val serviceInterface = retrofit.create(ApiInterface::class.java)
@@ -194,6 +193,7 @@ class FavouriteViewModel   {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    data.value = false
                 }
             }
 

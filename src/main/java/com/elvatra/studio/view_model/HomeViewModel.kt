@@ -18,7 +18,6 @@ import com.studio.background.service.ApiInterface
 import com.studio.background.service.RetrofitHelper
 import com.studio.background.util.Utils
 
-import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -104,7 +103,7 @@ class HomeViewModel {
                         val gson = Gson()
                         data.setValue( gson.fromJson(jResponse.toString(), HomeDataResponse::class.java))
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     data.setValue(HomeDataResponse())
                 }
@@ -188,7 +187,7 @@ class HomeViewModel {
                         }
                         data.setValue(list)
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     data.setValue(ArrayList())
                 }
@@ -226,7 +225,7 @@ class HomeViewModel {
                         }
                         data.setValue(list)
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     data.setValue(ArrayList())
                 }
@@ -264,7 +263,7 @@ class HomeViewModel {
                         }
                         data.setValue(list)
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     data.setValue(ArrayList())
                 }
@@ -299,7 +298,7 @@ class HomeViewModel {
                         }
                         data.setValue(list)
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     data.setValue(ArrayList())
                 }
@@ -334,7 +333,7 @@ class HomeViewModel {
                         }
                         data.setValue(list)
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     data.setValue(ArrayList())
                 }
@@ -370,7 +369,7 @@ class HomeViewModel {
                         }
                         data.setValue(list)
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     data.setValue(ArrayList())
                 }
@@ -413,7 +412,7 @@ class HomeViewModel {
                         }
                         data.setValue(list)
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     data.setValue(ArrayList())
                 }

@@ -40,6 +40,7 @@ class DetailFrameListAdapter(
         // An item whose image is "add" is the placeholder cell for adding a new entry
         if (mList[holder.absoluteAdapterPosition].image == "add") {
             holder.binding.txtAdd.text = if (isPhoto) "Add\nPhoto" else if (isLogo) "Brand\nLogo" else "Custom\nFrame"
+            Glide.with(activity).clear(holder.binding.imgBg)
         } else {
             Glide.with(activity)
                 .load(mList[holder.absoluteAdapterPosition].image)

@@ -34,20 +34,21 @@ class MotionListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // The name must be non-null and contain a space. Otherwise lastIndexOf gives -1 and
-        // substring throws.
+        // The name must be non-null. A name without a space is cut at its end, so all of it
+        // becomes the name and the theme is empty.
         val name = mList[holder.absoluteAdapterPosition].name!!
+        val cut = name.lastIndexOf(" ").let { if (it < 0) name.length else it }
         // Everything before the last space becomes the name. For "Spring Light Show" that is
         // "Spring Light".
         holder.binding.txtName.text =
             name.substring(
-                0, name.lastIndexOf(" ")
+                0, cut
             )
         // The theme starts at the last space itself, so it keeps the leading blank. For "Spring
         // Light Show" that is " Show".
         holder.binding.txtTheme.text =
             name.substring(
-                name.lastIndexOf(" "),
+                cut,
                 name.length
             )
 

@@ -25,13 +25,15 @@ class ReelSubListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // creatives and each thumb must be non-null, or this throws. An empty thumb skips setting
-        // a controller.
+        // creatives and each thumb must be non-null, or this throws. An empty thumb clears the
+        // controller.
         if (categoryBean.creatives!!.get(holder.absoluteAdapterPosition).thumb!!.length > 0) {
             val controller = Fresco.newDraweeControllerBuilder()
                 .setUri(categoryBean.creatives!!.get(holder.adapterPosition).thumb)
                 .setAutoPlayAnimations(true).build();
             holder.binding.myImageView.setController(controller);
+        } else {
+            holder.binding.myImageView.setController(null)
         }
 
         // The position is read when the click happens. -1 marks that the outer adapter must supply

@@ -49,13 +49,14 @@ class ThemeListAdapter(
 
         // name must be non-null. It is split at the last space: "Summer Holiday Theme" gives
         // txtName "Summer Holiday" and txtTheme " Theme", with the space kept. A name without a
-        // space leaves txtTheme untouched.
+        // space clears txtTheme.
         val name = mList[holder.absoluteAdapterPosition].name!!
         if (name.contains(" ")) {
             holder.binding.txtName.text = name.substring(0, name.lastIndexOf(" "))
             holder.binding.txtTheme.text = name.substring(name.lastIndexOf(" "), name.length)
         } else {
             holder.binding.txtName.text = name
+            holder.binding.txtTheme.text = ""
         }
 
         holder.binding.root.animation =
