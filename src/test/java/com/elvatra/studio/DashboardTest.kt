@@ -7,13 +7,16 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.elvatra.studio.model.home.DeepLink
+import com.elvatra.studio.model.home.motion.Response
 import com.elvatra.studio.util.Permission
 import com.elvatra.studio.view.*
+import com.elvatra.studio.view.adapter.MotionListAdapter
 import com.elvatra.studio.view.theme.SeeAllThemeActivity
 import com.elvatra.studio.view.theme.ThemeEditorActivity
 import com.getkeepsafe.taptargetview.TapTargetView
@@ -144,6 +147,16 @@ class DashboardTest {
         assertNull(shadowOf(app).nextStartedActivity)
         shadowOf(all).receiveResult(frame.tap().let { started() }, Activity.RESULT_OK, picked)
         next(ThemeEditorActivity::class)
+    }
+
+    @Test
+    fun aOneWordMotionGroupIsAllName() {
+        splash("9876500007")
+        val list = dashboard().binding.listMotion
+        TestBackend.waitFor { list.adapter != null }
+        list.adapter = MotionListAdapter(list.context as Activity, arrayListOf(Response().apply { name = "Diwali" }),
+            object : MotionListAdapter.ItemClick { override fun click(mainPos: Int, subPos: Int) {} })
+        assertEquals(listOf("Diwali", ""), listOf(R.id.txtName, R.id.txtTheme).map { (list.item(0, it) as TextView).text.toString() })
     }
 
     @Test
