@@ -20,6 +20,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.elvatra.studio.model.detail.LogoFrame
 import com.elvatra.studio.model.home.DeepLink
+import com.elvatra.studio.model.home.theme.Theme
 import com.elvatra.studio.model.home.theme.ThemeResponse
 import com.elvatra.studio.util.Permission
 import com.elvatra.studio.view.BaseActivity
@@ -30,7 +31,9 @@ import com.elvatra.studio.view.theme.SeeAllThemeActivity
 import com.elvatra.studio.view.theme.ThemeEditorActivity
 import com.elvatra.studio.view_model.HomeViewModel
 import com.studio.background.util.Utils
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +44,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -178,5 +185,40 @@ class PosterTest {
 
         val png = download(editor)
         assertEquals(editor.binding.frameMain.width to editor.binding.frameMain.height, png.width to png.height)
+    }
+
+    @Test
+    fun aThemeWithoutFrameDataClosesItsProgressAndTakesALogoFromASlowNetwork() {
+        val themes = arrayListOf(Theme())
+        val seeAll = Robolectric.buildActivity(SeeAllThemeActivity::class.java, Intent().putExtra("data", ThemeResponse().apply { frames = themes })).setup().get()
+        TestBackend.waitFor { seeAll.binding.list.childCount == 1 }
+        seeAll.binding.list.getChildAt(0).findViewById<View>(R.id.imgBg).tap()
+        // The user backs out of the gallery.
+        shadowOf(seeAll).receiveResult(shadowOf(seeAll).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        assertEquals(null, shadowOf(seeAll).nextStartedActivity)
+
+        val editor = Robolectric.buildActivity(ThemeEditorActivity::class.java, Intent().putExtra("image", picture()).putExtra("themeList", themes)).setup().get()
+        TestBackend.waitFor { editor.binding.progressBar.visibility == View.GONE }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        // A picked photo that cannot be opened is passed over.
+        editor.binding.llAddPhoto.tap()
+        val gone = Intent().putExtra("is_image_select", true).putExtra("path", File(app.cacheDir, "gone.png").path)
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, 6723, gone)
+
+        // A saved logo on a slow network: the screen is free while the logo is on its way.
+        val logo = File(picture()).readBytes()
+        val held = CountDownLatch(1)
+        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        slow.createContext("/") { held.await(10, TimeUnit.SECONDS); it.sendResponseHeaders(200, logo.size.toLong()); it.responseBody.use { o -> o.write(logo) } }
+        slow.start()
+        Utils.logoList[1].image = "http://127.0.0.1:${slow.address.port}/logo.png"
+        editor.binding.llAddLogo.tap()
+        val logos = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list)
+        TestBackend.waitFor { logos.childCount == 2 }
+        logos.getChildAt(1).findViewById<View>(R.id.imgBg).tap()
+        assertEquals(0, editor.binding.frame.childCount)
+        held.countDown()
+        TestBackend.waitFor { editor.binding.frame.childCount == 1 }
+        slow.stop(0)
     }
 }

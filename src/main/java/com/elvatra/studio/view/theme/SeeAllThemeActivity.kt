@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import com.elvatra.studio.R
 import com.elvatra.studio.databinding.ActviitySeeAllBinding
 import com.elvatra.studio.model.home.theme.Theme
 import com.elvatra.studio.model.home.theme.ThemeResponse
@@ -66,7 +67,7 @@ class SeeAllThemeActivity : BaseActivity() {
 
     val pickImage =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val data: Intent = it.data!!
+            val data: Intent = it.data ?: return@registerForActivityResult
             val selectedimg = data.data
 
             try {
@@ -101,6 +102,7 @@ class SeeAllThemeActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Utils.showToast(this, getString(R.string.try_again))
             }
         }
     val themeEditor =

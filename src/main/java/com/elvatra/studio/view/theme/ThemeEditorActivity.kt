@@ -28,6 +28,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -56,7 +57,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.net.MalformedURLException
 import java.net.URL
 
 import jp.wasabeef.blurry.Blurry
@@ -165,6 +165,7 @@ class ThemeEditorActivity : BaseActivity() {
                     setFrameData(0)
                 } else {
                     binding.progressBar.visibility = View.GONE
+                    Utils.hideProgress()
                 }
             })
     }
@@ -310,12 +311,14 @@ class ThemeEditorActivity : BaseActivity() {
                 try {
                     val proj = arrayOf(MediaStore.Images.Media.DATA)
                     val cursor = contentResolver.query(contentURI!!, proj, null, null, null)
-                    cursor!!.moveToFirst()
-                    val columnIndex = cursor.getColumnIndex(proj[0])
-                    var picturePath = cursor.getString(columnIndex)
+                    var picturePath = cursor!!.use {
+                        cursor.moveToFirst()
+                        val columnIndex = cursor.getColumnIndex(proj[0])
+                        cursor.getString(columnIndex)
+                    }
                     val image = Utils.modifyOrientation(picturePath)
-                    // A null from modifyOrientation throws here and is absorbed by the catch
-                    // below, so logo is left unchanged.
+                    // A null from modifyOrientation throws here and is caught below, which tells
+                    // the user, so logo is left unchanged.
                     val finalBitmap: Bitmap = image?.let { Utils.adjustBitmapSize(it, 1000) }!!
                     // The PNG copy at 1000 max size becomes the logo source for the upload,
                     // background-removal and crop options.
@@ -333,10 +336,9 @@ class ThemeEditorActivity : BaseActivity() {
                             addLogo()
                         }
                     }
-                    cursor.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
-
+                    Utils.showToast(this, getString(R.string.try_again))
                 }
             }
         } else if (requestCode == 203) {
@@ -350,6 +352,7 @@ class ThemeEditorActivity : BaseActivity() {
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error
+                Utils.showToast(this, getString(R.string.try_again))
             }
         }
     }
@@ -475,13 +478,12 @@ class ThemeEditorActivity : BaseActivity() {
         }
     }
 
-    private fun addLogo(pos: Int) {
+    private fun addLogo(pos: Int) = lifecycleScope.launch {
         try {
-            // The logo is downloaded synchronously on the calling thread
-            val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
-            StrictMode.setThreadPolicy(policy)
-            val `is` = URL(Utils.logoList[pos].image.toString()).openConnection().inputStream
-            val resultBitmap = BitmapFactory.decodeStream(`is`)
+            // The logo is downloaded off the main thread and placed on it
+            val resultBitmap = withContext(Dispatchers.IO) {
+                URL(Utils.logoList[pos].image.toString()).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+            }
             if (resultBitmap != null) {
                 // The logo is placed 150 high with its width kept to the bitmap's aspect ratio.
                 // For example, a 600x300 bitmap gives imgWidth 300, mainWidth 310 and mainHeight
@@ -546,7 +548,7 @@ class ThemeEditorActivity : BaseActivity() {
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888
                 // The user's photo becomes a movable sticker centred in the frame, 250 short of
                 // the frame height.
-                val resultBitmap = BitmapFactory.decodeStream(FileInputStream(image), null, options)
+                val resultBitmap = FileInputStream(image).use { BitmapFactory.decodeStream(it, null, options) }
                 if (resultBitmap != null) {
                     val mainWidth = frameWidth / 2
                     val mainHeight = (frameHeight / 2)
@@ -576,7 +578,7 @@ class ThemeEditorActivity : BaseActivity() {
                 val `is` =
                     java.net.URL(list[pos].src).openConnection()
                         .getInputStream()
-                mask_bitmap = BitmapFactory.decodeStream(`is`)
+                mask_bitmap = `is`.use { BitmapFactory.decodeStream(it) }
                 if (mask_bitmap != null && ori != null)
                     run {
                         mask_image = ImageView(this)
@@ -943,13 +945,16 @@ class ThemeEditorActivity : BaseActivity() {
 
     /**
      * Runs on the main dispatcher. The steps run in order: the file is created, the frame is
-     * written to it on IO, then it is uploaded and shared or saved.
+     * written to it on IO, then it is uploaded and shared or saved. A failed write is reported
+     * instead.
      */
     inner class download : CoroutineScope {
         fun execute() = launch {
             onPreExecute()
-            doInBackground()
-            onPostExecute()
+            if (doInBackground()) onPostExecute() else {
+                Utils.hideProgress()
+                Utils.showToast(this@ThemeEditorActivity, getString(R.string.try_again))
+            }
         }
 
         lateinit var file: File
@@ -960,8 +965,10 @@ class ThemeEditorActivity : BaseActivity() {
                 var fos = FileOutputStream(file.absolutePath)
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                 fos.close()
+                true
             } catch (e: Exception) {
                 e.printStackTrace()
+                false
             }
         }
 
@@ -1060,11 +1067,9 @@ class ThemeEditorActivity : BaseActivity() {
                 try {
                     val options = BitmapFactory.Options()
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888
-                    val resultBitmap = BitmapFactory.decodeStream(
-                        FileInputStream(result.data!!.getStringExtra("path").toString()),
-                        null,
-                        options
-                    )
+                    val resultBitmap = FileInputStream(result.data!!.getStringExtra("path").toString()).use {
+                        BitmapFactory.decodeStream(it, null, options)
+                    }
                     if (resultBitmap != null) {
                         val mainWidth = frameWidth / 2
                         val mainHeight = frameHeight / 2
@@ -1079,7 +1084,7 @@ class ThemeEditorActivity : BaseActivity() {
                         )
                     }
 
-                } catch (e: MalformedURLException) {
+                } catch (e: IOException) {
                     e.printStackTrace()
                 }
             }
@@ -1112,6 +1117,7 @@ class ThemeEditorActivity : BaseActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Utils.showToast(this, getString(R.string.try_again))
                 }
             }
 
