@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import com.elvatra.studio.R
 import com.elvatra.studio.databinding.ActviitySeeAllBinding
 import com.elvatra.studio.model.home.theme.Theme
 import com.elvatra.studio.model.home.theme.ThemeResponse
@@ -66,7 +67,7 @@ class SeeAllThemeActivity : BaseActivity() {
 
     val pickImage =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val data: Intent = it.data!!
+            val data: Intent = it.data ?: return@registerForActivityResult
             val selectedimg = data.data
 
             try {
@@ -77,17 +78,14 @@ class SeeAllThemeActivity : BaseActivity() {
                     contentResolver.query(selectedimg!!, filePathColumn, null, null, null)
                 cursor!!.moveToFirst()
                 val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-                val picturePath = cursor.getString(columnIndex)
-                cursor.close()
+                val picturePath = Utils.pickedPath(this, selectedimg, cursor, columnIndex)
                 val bitmap = Utils.modifyOrientation(picturePath)
                 val bitmap1: Bitmap? = Utils.AdjustBitmapSize(bitmap!!, 1000)
                 if (bitmap1 != null) {
                     val file: File = Utils.getNewFile(this, true)
-                    val out = FileOutputStream(file.absolutePath)
                     // Bitmap.compress ignores the quality argument for PNG, so 95 has no effect
                     // here.
-                    bitmap1.compress(Bitmap.CompressFormat.PNG, 95, out)
-                    out.close()
+                    FileOutputStream(file.absolutePath).use { bitmap1.compress(Bitmap.CompressFormat.PNG, 95, it) }
                     // Without a network the scaled copy is still written, but the editor is not
                     // opened.
                     if (Utils.isNetworkAvailable(this)) {
@@ -101,6 +99,7 @@ class SeeAllThemeActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Utils.showToast(this, getString(R.string.try_again))
             }
         }
     val themeEditor =
