@@ -93,13 +93,13 @@ final class Media {
     /**
      * A 1080x1920 animation: a solid "Background" layer (the string_data colour target), one image
      * layer per image_data entry (asset id = image_name, an embedded solid PNG of its size) and one
-     * text layer per text_data entry whose name and text are its creative_key.
+     * text layer per text_data entry (if any) whose name and text are its creative_key.
      */
     static String lottie(JsonObject creative) throws IOException {
         JsonArray assets = new JsonArray();
         JsonArray layers = new JsonArray();
         Set<String> fonts = new LinkedHashSet<>();
-        JsonArray texts = creative.getAsJsonArray("text_data");
+        JsonArray texts = creative.has("text_data") ? creative.getAsJsonArray("text_data") : new JsonArray();
         for (int i = 0; i < texts.size(); i++) {
             JsonObject t = texts.get(i).getAsJsonObject();
             String font = fontFamily(t.get("creative_font").getAsString());

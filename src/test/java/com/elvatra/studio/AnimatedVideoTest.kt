@@ -9,10 +9,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieDrawable
+import com.elvatra.studio.model.detail.LogoFrame
 import com.elvatra.studio.view.DetailsAnimatedActivity
 import com.elvatra.studio.view.PurchaseActivity
 import com.elvatra.studio.view_model.TrackViewModel
 import com.google.android.material.textfield.TextInputEditText
+import com.studio.background.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +91,34 @@ class AnimatedVideoTest {
         val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height", "-of", "csv=p=0", video)
             .start().inputStream.bufferedReader().readLines().sorted()
         assertEquals(listOf("audio", "video,${a.frameWidth / 2 * 2},${a.frameH / 2 * 2}"), probe)
+    }
+
+    @Test
+    fun aSavedLogoFromTheSheetFillsTheLogoSlotOfACreativeWithoutTexts() {
+        // A crash in the editor's coroutines goes to the main thread's handler (on a device it ends the app).
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val a = open("9100000013", false, "502", arrayListOf(photo("amber.png", Color.YELLOW)))
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(View.GONE, a.binding.llAddText.visibility)
+        val (url, release) = TestBackend.held(File(photo("logo.png", Color.MAGENTA)))
+        Utils.logoList = arrayListOf(LogoFrame().apply { image = "add" }, LogoFrame().apply { id = "1"; image = url })
+        a.binding.llAddLogo.tap()
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = sheet.findViewById<RecyclerView>(R.id.list)
+        TestBackend.waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imgBg).tap()
+        // The screen is not held up while the logo downloads; its crop dialog opens once it arrives.
+        assertEquals(sheet, ShadowDialog.getLatestDialog())
+        release()
+        TestBackend.waitFor { ShadowDialog.getLatestDialog() != sheet }
+        val crop = ShadowDialog.getLatestDialog()
+        TestBackend.waitFor { crop.findViewById<View>(R.id.llCrop).height > 0 }
+        crop.findViewById<View>(R.id.txtSubmit).tap()
+        val logo = (a.binding.lottieAnimation.drawable as LottieDrawable).getImageAsset("image_0")!!
+        assertEquals(Color.MAGENTA, logo.getPixel(logo.width / 2, logo.height / 2))
     }
 
     @Test

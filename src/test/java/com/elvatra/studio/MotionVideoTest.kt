@@ -3,6 +3,7 @@ package com.elvatra.studio
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -22,6 +23,7 @@ import com.elvatra.studio.view.ReelsActivity
 import com.elvatra.studio.view_model.DetailViewModel
 import com.elvatra.studio.view_model.HomeViewModel
 import com.elvatra.studio.view_model.TrackViewModel
+import com.studio.background.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -116,18 +118,35 @@ class MotionVideoTest {
         TestBackend.waitFor { motions != null }
         val seeAll = Robolectric.buildActivity(MotionSeeAllActivity::class.java,
             Intent(host, MotionSeeAllActivity::class.java).putExtra("reponse", motions!![0])).setup().get()
+        // The editor opens with the photo while the logo still downloads.
+        val (url, release) = TestBackend.held(File(photo()))
+        Utils.logoList[1].image = url
         val motion = pickAndOpen(seeAll) { seeAll.binding.list.findViewHolderForAdapterPosition(0)?.itemView }
-        assertEquals(2, motion.binding.businessFrame.childCount)
+        assertEquals(1, motion.binding.businessFrame.childCount)
+        release()
+        TestBackend.waitFor { motion.binding.businessFrame.childCount == 2 }
         motion.binding.llAddText.tap()
         motion.binding.llAddPhoto.tap()
         picked(motion)
         assertEquals(4, motion.binding.businessFrame.childCount)
         motion.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardMain)!!.tap()
         assertEquals(motions!![0].creatives[1].main, motion.image.main)
+        motion.binding.llResize.tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.square).tap()
+        TestBackend.waitFor { motion.binding.frameMain.run { height == width } }
 
         export(motion, motion.binding.llDownload) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.download_sucess) }
         val movies = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), app.getString(R.string.app_name))
-        assertEquals("1080x1350", frameSize(movies.listFiles()!!.single()))
+        val movie = movies.listFiles()!!.single()
+        assertEquals("1080x1350", frameSize(movie))
+        // The square overlay keeps its shape: the logo's red disc, centred 105 px in on screen, is as wide as it
+        // is tall (measured up and left from its centre, away from the photos over its lower right).
+        val still = File(app.cacheDir, "still.png")
+        ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", movie.path, "-frames:v", "1", still.path).start().waitFor()
+        val frame = BitmapFactory.decodeFile(still.path)
+        val c = 105 * 1350 / motion.binding.frameMain.height
+        fun run(dx: Int, dy: Int) = generateSequence(0) { it + 1 }.takeWhile { frame.getPixel(c + it * dx, c + it * dy).let { p -> Color.red(p) > 180 && Color.green(p) < 80 } }.count()
+        assertEquals(run(-1, 0).toFloat(), run(0, -1).toFloat(), 5f)
         assertEquals("[\"31\"]", TestBackend.server.user("9000000901").get("downloads").toString())
     }
 

@@ -92,7 +92,7 @@ class PosterTest {
         val pick = shadowOf(start).nextStartedActivityForResult.intent
         shadowOf(start).receiveResult(pick, 6723, Intent().putExtra("is_image_select", true).putExtra("path", picture()))
         val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        TestBackend.waitFor { detail.binding.list.adapter?.itemCount == 2 }
+        TestBackend.waitFor { detail.binding.list.adapter?.itemCount == 2 && detail.binding.businessFrame.childCount == 2 }
         detail.binding.llAddText.tap()
         val sticker = detail.binding.businessFrame.getChildAt(2) as TextStickerViewNew1
         TestBackend.waitFor { sticker.width > 0 }
@@ -119,6 +119,21 @@ class PosterTest {
         val share = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("com.creativestudio.magicstudio.provider", share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
         assertEquals(uploaded + 1, uploads().size())
+    }
+
+    @Test
+    fun theEditorOpensWhileTheLogoDownloadsAndATypeWithoutTemplatesStillSaves() {
+        val (url, release) = TestBackend.held(File(picture(File(app.cacheDir, "logo.png"), Color.RED)))
+        Utils.logoList[1].image = url
+        // Gym (type 4) has no categories, so no template is ever chosen.
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent().putExtra("categoryId", "4")
+            .putExtra("isVideo", "0").putExtra("path", picture()).putExtra("type", "4").putExtra("poster_id", "")).setup().get()
+        assertEquals(1, detail.binding.businessFrame.childCount)
+        release()
+        TestBackend.waitFor { detail.binding.businessFrame.childCount == 2 }
+        val png = download(detail)
+        assertEquals(Color.RED, png.getPixel(40, 40))
+        assertEquals("", uploads().last().asJsonObject["creativeId"].asString)
     }
 
     @Test

@@ -12,8 +12,14 @@ import com.studio.background.service.RetrofitHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
 import stub.backend.BackendServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The host's part: the stand-in backend, the manifest's content providers, the main looper. */
 object TestBackend {
@@ -71,6 +77,19 @@ object TestBackend {
     fun pay(userId: String, packageId: String = "6") {
         buy(userId, packageId)
         prefs().edit().putBoolean("is_purchase", true).commit()
+    }
+
+    /** A URL serving [file] as a slow network would: nothing until the returned release is called (or 10 s pass). */
+    fun held(file: File): Pair<String, () -> Unit> {
+        val gate = CountDownLatch(1)
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { ex ->
+            gate.await(10, TimeUnit.SECONDS)
+            ex.sendResponseHeaders(200, file.length())
+            ex.responseBody.use { it.write(file.readBytes()) }
+        }
+        http.start()
+        return "http://127.0.0.1:${http.address.port}/${file.name}" to { gate.countDown() }
     }
 
     /** The class name of the next activity started, once one is. */

@@ -10,7 +10,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
-import android.os.StrictMode
 import android.provider.MediaStore
 import android.transition.Slide
 import android.transition.Transition
@@ -29,6 +28,7 @@ import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -56,6 +56,10 @@ import java.io.IOException
 import java.net.URL
 
 import jp.wasabeef.blurry.Blurry
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DetailActivity : BaseActivity() {
 
@@ -127,9 +131,9 @@ class DetailActivity : BaseActivity() {
             var f1 = File(file)
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            val bitmap = BitmapFactory.decodeStream(
-                FileInputStream(f1), null, options
-            )
+            val bitmap = FileInputStream(f1).use {
+                BitmapFactory.decodeStream(it, null, options)
+            }
             if (bitmap != null) {
                 setPhotoInFrame(
                     bitmap,
@@ -208,7 +212,7 @@ class DetailActivity : BaseActivity() {
                     this@DetailActivity,
                     f,
                     isVideo,
-                    image.id.toString(), false
+                    if (this@DetailActivity::image.isInitialized) image.id.toString() else "", false
                 )
                 // Sharing or the download toast happens only after UploadUserData emits. The
                 // progress dialog stays up until then.
@@ -595,33 +599,31 @@ class DetailActivity : BaseActivity() {
     }
 
     private fun addLogo(po: Int) {
-        try {
-            // Lifts StrictMode for the calling thread so the URL fetch below can run on the main
-            // thread. The UI blocks until the logo downloads, and the permissive policy stays on
-            // this thread after return.
-            val policy: StrictMode.ThreadPolicy =
-                StrictMode.ThreadPolicy.Builder().permitAll().build()
-            StrictMode.setThreadPolicy(policy)
-            val u = URL(Utils.logoList!!.get(po).image.toString())
-            val c = u.openConnection()
-            val im = BitmapFactory.decodeStream(c.inputStream)
-            if (im != null) {
-                // Position math: for a 600x300 bitmap, logoWidth = 600 * 150 / 300 = 300, x = 300
-                // + 10 - 150 + 20 = 180 and y = 150 + 10 - 75 + 20 = 105. That is half the scaled
-                // logo plus 30, so the logo's top-left corner sits about 30 px in from the frame's
-                // top-left.
-                val logoHeight = 150f
-                val logoWidth =
-                    im.width * logoHeight / im.height
-                setLogoInFrame(
-                    im,
-                    ((im.width / 2) + 10).toFloat() - (im.width - logoWidth) / 2 + 20f,
-                    (((im.height / 2) + 10) - (im.height - logoHeight) / 2 + 20f),
-                    logoHeight, false
-                )
+        // The logo downloads off the main thread and is placed once it arrives.
+        lifecycleScope.launch {
+            try {
+                val u = URL(Utils.logoList!!.get(po).image.toString())
+                val im = withContext(Dispatchers.IO) {
+                    u.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+                }
+                if (im != null) {
+                    // Position math: for a 600x300 bitmap, logoWidth = 600 * 150 / 300 = 300, x =
+                    // 300 + 10 - 150 + 20 = 180 and y = 150 + 10 - 75 + 20 = 105. That is half the
+                    // scaled logo plus 30, so the logo's top-left corner sits about 30 px in from
+                    // the frame's top-left.
+                    val logoHeight = 150f
+                    val logoWidth =
+                        im.width * logoHeight / im.height
+                    setLogoInFrame(
+                        im,
+                        ((im.width / 2) + 10).toFloat() - (im.width - logoWidth) / 2 + 20f,
+                        (((im.height / 2) + 10) - (im.height - logoHeight) / 2 + 20f),
+                        logoHeight, false
+                    )
+                }
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
             }
-        } catch (e: java.lang.Exception) {
-            e.printStackTrace()
         }
     }
 
@@ -688,6 +690,7 @@ class DetailActivity : BaseActivity() {
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 var error = result.error
+                Utils.showToast(this, resources.getString(R.string.try_again))
             }
         } else if (requestCode == 160) {
             if (data != null) {

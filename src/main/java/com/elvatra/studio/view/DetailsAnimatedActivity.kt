@@ -13,7 +13,6 @@ import android.graphics.Typeface
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
-import android.os.StrictMode
 import android.provider.MediaStore
 import android.transition.Slide
 import android.transition.TransitionManager
@@ -29,6 +28,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -304,6 +304,7 @@ class DetailsAnimatedActivity : BaseActivity() {
         if (player.isPlaying) {
             player.stop()
         }
+        player.release()
     }
 
     private fun playAudio(filePath: String) {
@@ -578,7 +579,7 @@ class DetailsAnimatedActivity : BaseActivity() {
 
                 Utils.hideProgress()
 
-                val size = creativeJsonResponse.textData!!.size
+                val size = creativeJsonResponse.textData?.size ?: 0
                 for (i in 0 until size) {
                     val lot: LottieValueCallback<Typeface> = LottieValueCallback<Typeface>()
                     // Fonts load from assets/fonts/ under the name Utils.getFontName returns for
@@ -798,18 +799,21 @@ class DetailsAnimatedActivity : BaseActivity() {
                                 deleteLogoFrame(position)
                             }
                         }else {
-                            try {
-                                StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
-                                dialog.dismiss()
-                                // Any other position is a saved logo. It is fetched from its URL,
-                                // reduced to 500, and opened in the crop dialog as a logo.
-                                val imageURL = (Utils.logoList[position] as LogoFrame).image.toString()
-                                val `in` = URL(imageURL).openConnection().getInputStream()
-                                val image = BitmapFactory.decodeStream(`in`)
-                                openCropDialog(Utils.adjustBitmapSize(image,500),true)
+                            lifecycleScope.launch {
+                                try {
+                                    dialog.dismiss()
+                                    // Any other position is a saved logo. It is fetched from its
+                                    // URL off the main thread, reduced to 500, and opened in the
+                                    // crop dialog as a logo.
+                                    val imageURL = (Utils.logoList[position] as LogoFrame).image.toString()
+                                    val image = withContext(Dispatchers.IO) {
+                                        URL(imageURL).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+                                    }
+                                    openCropDialog(Utils.adjustBitmapSize(image,500),true)
 
-                            } catch (e: IOException) {
-                                println(e)
+                                } catch (e: IOException) {
+                                    println(e)
+                                }
                             }
                         }
                     }
@@ -943,6 +947,7 @@ class DetailsAnimatedActivity : BaseActivity() {
 
             }else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 var error = result.error
+                Utils.showToast(this, resources.getString(R.string.try_again))
             }
 
         }else if (requestCode == 160) {
@@ -954,15 +959,14 @@ class DetailsAnimatedActivity : BaseActivity() {
                     c!!.moveToFirst()
                     val columnIndex = c.getColumnIndex(filePath[0])
                     val mFilePath = c.getString(columnIndex)
+                    c.close()
                     val btp = Utils.modifyOrientation(mFilePath)
                     // Fixes the orientation first, then reduces the bitmap to 1000.
                     val bitmap = if (btp!=null)Utils.adjustBitmapSize(btp,1000) else null
                     if (bitmap!=null){
                         val f=Utils.getNewFile(this,true)
-                        val out=FileOutputStream(f.absolutePath)
                         // PNG is lossless, so the quality value of 100 has no effect.
-                        bitmap.compress(Bitmap.CompressFormat.PNG,100,out)
-                        out.close()
+                        FileOutputStream(f.absolutePath).use { bitmap.compress(Bitmap.CompressFormat.PNG,100,it) }
                         if (changeImagePos!=-1) {
                             openCropDialog(Utils.adjustBitmapSize(bitmap,1000),false)
                             // The saved copy replaces the entry, so the picture lists show the new
@@ -981,7 +985,6 @@ class DetailsAnimatedActivity : BaseActivity() {
                             }
                         }
                     }
-                    c.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -28,6 +28,7 @@ import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.arthenica.mobileffmpeg.Config
@@ -168,7 +169,7 @@ class MotionDetailActivity : BaseActivity(){
             var bitmap: Bitmap? = null
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            bitmap = BitmapFactory.decodeStream(FileInputStream(f), null, options)
+            bitmap = FileInputStream(f).use { BitmapFactory.decodeStream(it, null, options) }
             if (bitmap!= null){
                 // Centred in the frame and 200 px smaller in each direction. For a 1080x1350 frame
                 // that is centre 540, 675, height 1150 and width 880.
@@ -456,32 +457,31 @@ class MotionDetailActivity : BaseActivity(){
 
 
     private fun addLogo(i: Int) {
-        try {
-            // Without permitAll, the blocking fetch below on the main thread throws
-            // NetworkOnMainThreadException. The relaxed policy stays on the main thread
-            // afterwards.
-            val policy: StrictMode.ThreadPolicy = StrictMode.ThreadPolicy.Builder().permitAll().build()
-            StrictMode.setThreadPolicy(policy)
-            val url: URL = URL(logoList[i].image.toString())
-            val bmp: Bitmap? =
-                BitmapFactory.decodeStream(url.openConnection().getInputStream())
-            if (bmp!= null) {
-                val h = 150f
-                // The logo is scaled to 150 px tall and keeps its aspect, so a 600x300 bitmap
-                // gives w = 300.
-                val w = bmp.width * h / bmp.height
-                // The x and y terms reduce to w / 2 + 30 and h / 2 + 30. For a 600x300 bitmap the
-                // sticker is placed at 180, 105.
-                setLogoInFrame(
-                    bmp,
-                    (bmp.width / 2 + 10).toFloat() - (bmp.width - w) / 2 + 20,
-                    bmp.height / 2 + 10 - (bmp.height - h) / 2 + 20,
-                    h,
-                    false
-                )
+        // The logo is fetched off the main thread and placed on it once it arrives.
+        lifecycleScope.launch {
+            try {
+                val url: URL = URL(logoList[i].image.toString())
+                val bmp: Bitmap? = withContext(Dispatchers.IO) {
+                    url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+                }
+                if (bmp!= null) {
+                    val h = 150f
+                    // The logo is scaled to 150 px tall and keeps its aspect, so a 600x300 bitmap
+                    // gives w = 300.
+                    val w = bmp.width * h / bmp.height
+                    // The x and y terms reduce to w / 2 + 30 and h / 2 + 30. For a 600x300 bitmap
+                    // the sticker is placed at 180, 105.
+                    setLogoInFrame(
+                        bmp,
+                        (bmp.width / 2 + 10).toFloat() - (bmp.width - w) / 2 + 20,
+                        bmp.height / 2 + 10 - (bmp.height - h) / 2 + 20,
+                        h,
+                        false
+                    )
+                }
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
             }
-        } catch (e: java.lang.Exception) {
-            e.printStackTrace()
         }
     }
 
@@ -602,6 +602,7 @@ class MotionDetailActivity : BaseActivity(){
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error
+                Utils.showToast(this, resources.getString(R.string.try_again))
             }
         } else if (requestCode == 160)  {
             if (null != data) {
@@ -767,8 +768,8 @@ class MotionDetailActivity : BaseActivity(){
     }
 
     /**
-     * Renders view to a PNG file on the IO dispatcher, then continues on Main with the video
-     * download. The job belongs to this instance.
+     * Renders view on Main and writes it to a PNG file on the IO dispatcher, then continues on
+     * Main with the video download. The job belongs to this instance.
      */
     inner class DownloadImage(private val isShare: Boolean, val view: View):CoroutineScope {
 
@@ -786,14 +787,18 @@ class MotionDetailActivity : BaseActivity(){
 
         suspend fun doInBackground() {
             withContext(Dispatchers.IO) {
-                outputPath = Utils.getNewFile(this@MotionDetailActivity, isShare)
+                val file = Utils.getNewFile(this@MotionDetailActivity, isShare)
                 try {
-                    // Render the edited frame into an image that is later laid over the video
-                    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                    view.draw(Canvas(bitmap))
-                    val outStream = FileOutputStream(outputPath.absolutePath)
+                    // Render the edited frame into an image that is later laid over the video. The
+                    // views are drawn on the main thread, which owns them.
+                    val bitmap = withContext(Dispatchers.Main) {
+                        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+                    }
+                    val outStream = FileOutputStream(file.absolutePath)
                     bitmap.compress(Bitmap.CompressFormat.PNG, 95, outStream)
                     outStream.close()
+                    // Set only once the overlay is written, so a failed render exports nothing.
+                    outputPath = file
                 } catch (error: Exception) {
                     error.printStackTrace()
                 }
@@ -1009,8 +1014,10 @@ class MotionDetailActivity : BaseActivity(){
             cmdList.add("-i")
             cmdList.add(imagePath)
             cmdList.add("-filter_complex")
+            // The overlay is scaled to the video's height and keeps its own aspect, as the preview
+            // shows it, so a resized frame is not stretched.
             cmdList.add(
-                "[1:v]scale=h=" + (if (isReel) 1920 else 1350) + ":w=1080[overlay_scaled],[0:v][overlay_scaled]overlay=eval=init:x=0:y=0"
+                "[1:v]scale=h=" + (if (isReel) 1920 else 1350) + ":w=-1[overlay_scaled],[0:v][overlay_scaled]overlay=eval=init:x=0:y=0"
             )
             cmdList.add("-frames:v")
             // Caps the output at 900 video frames, for example 30 seconds of a 30 fps source.
