@@ -31,7 +31,6 @@ import com.elvatra.studio.view.theme.SeeAllThemeActivity
 import com.elvatra.studio.view.theme.ThemeEditorActivity
 import com.elvatra.studio.view_model.HomeViewModel
 import com.studio.background.util.Utils
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -44,10 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -221,19 +216,14 @@ class PosterTest {
         shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, 6723, gone)
 
         // A saved logo on a slow network: the screen is free while the logo is on its way.
-        val logo = File(picture()).readBytes()
-        val held = CountDownLatch(1)
-        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        slow.createContext("/") { held.await(10, TimeUnit.SECONDS); it.sendResponseHeaders(200, logo.size.toLong()); it.responseBody.use { o -> o.write(logo) } }
-        slow.start()
-        Utils.logoList[1].image = "http://127.0.0.1:${slow.address.port}/logo.png"
+        val (url, release) = TestBackend.held(File(picture()))
+        Utils.logoList[1].image = url
         editor.binding.llAddLogo.tap()
         val logos = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list)
         TestBackend.waitFor { logos.childCount == 2 }
         logos.getChildAt(1).findViewById<View>(R.id.imgBg).tap()
         assertEquals(0, editor.binding.frame.childCount)
-        held.countDown()
+        release()
         TestBackend.waitFor { editor.binding.frame.childCount == 1 }
-        slow.stop(0)
     }
 }

@@ -9,10 +9,10 @@ import androidx.core.content.FileProvider
 import com.studio.background.service.ApiConstant
 import com.studio.background.service.ApiInterface
 import com.studio.background.service.RetrofitHelper
+import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.sun.net.httpserver.HttpServer
 import stub.backend.BackendServer
 import java.io.File
 import java.net.InetAddress

@@ -598,32 +598,30 @@ class DetailActivity : BaseActivity() {
         bs.show()
     }
 
-    private fun addLogo(po: Int) {
-        // The logo downloads off the main thread and is placed once it arrives.
-        lifecycleScope.launch {
-            try {
-                val u = URL(Utils.logoList!!.get(po).image.toString())
-                val im = withContext(Dispatchers.IO) {
-                    u.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
-                }
-                if (im != null) {
-                    // Position math: for a 600x300 bitmap, logoWidth = 600 * 150 / 300 = 300, x =
-                    // 300 + 10 - 150 + 20 = 180 and y = 150 + 10 - 75 + 20 = 105. That is half the
-                    // scaled logo plus 30, so the logo's top-left corner sits about 30 px in from
-                    // the frame's top-left.
-                    val logoHeight = 150f
-                    val logoWidth =
-                        im.width * logoHeight / im.height
-                    setLogoInFrame(
-                        im,
-                        ((im.width / 2) + 10).toFloat() - (im.width - logoWidth) / 2 + 20f,
-                        (((im.height / 2) + 10) - (im.height - logoHeight) / 2 + 20f),
-                        logoHeight, false
-                    )
-                }
-            } catch (e: java.lang.Exception) {
-                e.printStackTrace()
+    private fun addLogo(po: Int) = lifecycleScope.launch {
+        try {
+            // The logo downloads off the main thread and is placed once it arrives.
+            val u = URL(Utils.logoList!!.get(po).image.toString())
+            val im = withContext(Dispatchers.IO) {
+                u.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
             }
+            if (im != null) {
+                // Position math: for a 600x300 bitmap, logoWidth = 600 * 150 / 300 = 300, x = 300
+                // + 10 - 150 + 20 = 180 and y = 150 + 10 - 75 + 20 = 105. That is half the scaled
+                // logo plus 30, so the logo's top-left corner sits about 30 px in from the frame's
+                // top-left.
+                val logoHeight = 150f
+                val logoWidth =
+                    im.width * logoHeight / im.height
+                setLogoInFrame(
+                    im,
+                    ((im.width / 2) + 10).toFloat() - (im.width - logoWidth) / 2 + 20f,
+                    (((im.height / 2) + 10) - (im.height - logoHeight) / 2 + 20f),
+                    logoHeight, false
+                )
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -700,8 +698,7 @@ class DetailActivity : BaseActivity() {
                     val cursor = contentResolver.query(contentURI!!, projection, null, null, null)
                     cursor!!.moveToFirst()
                     val columnIndex = cursor.getColumnIndex(projection[0])
-                    val filePath = cursor.getString(columnIndex)
-                    cursor.close()
+                    val filePath = Utils.pickedPath(this, contentURI, cursor, columnIndex)
                     val bitmap = Utils.modifyOrientation(filePath)!!
                     val resized = Utils.AdjustBitmapSize(bitmap, 1000)
                     if (resized != null) {

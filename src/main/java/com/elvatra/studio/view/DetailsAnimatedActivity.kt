@@ -958,8 +958,7 @@ class DetailsAnimatedActivity : BaseActivity() {
                     val c = contentResolver.query(selectedImage!!, filePath, null, null, null)
                     c!!.moveToFirst()
                     val columnIndex = c.getColumnIndex(filePath[0])
-                    val mFilePath = c.getString(columnIndex)
-                    c.close()
+                    val mFilePath = Utils.pickedPath(this, selectedImage, c, columnIndex)
                     val btp = Utils.modifyOrientation(mFilePath)
                     // Fixes the orientation first, then reduces the bitmap to 1000.
                     val bitmap = if (btp!=null)Utils.adjustBitmapSize(btp,1000) else null

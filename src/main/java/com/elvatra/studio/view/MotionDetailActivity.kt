@@ -456,32 +456,30 @@ class MotionDetailActivity : BaseActivity(){
     }
 
 
-    private fun addLogo(i: Int) {
-        // The logo is fetched off the main thread and placed on it once it arrives.
-        lifecycleScope.launch {
-            try {
-                val url: URL = URL(logoList[i].image.toString())
-                val bmp: Bitmap? = withContext(Dispatchers.IO) {
-                    url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
-                }
-                if (bmp!= null) {
-                    val h = 150f
-                    // The logo is scaled to 150 px tall and keeps its aspect, so a 600x300 bitmap
-                    // gives w = 300.
-                    val w = bmp.width * h / bmp.height
-                    // The x and y terms reduce to w / 2 + 30 and h / 2 + 30. For a 600x300 bitmap
-                    // the sticker is placed at 180, 105.
-                    setLogoInFrame(
-                        bmp,
-                        (bmp.width / 2 + 10).toFloat() - (bmp.width - w) / 2 + 20,
-                        bmp.height / 2 + 10 - (bmp.height - h) / 2 + 20,
-                        h,
-                        false
-                    )
-                }
-            } catch (e: java.lang.Exception) {
-                e.printStackTrace()
+    private fun addLogo(i: Int) = lifecycleScope.launch {
+        try {
+            // The logo is fetched off the main thread and placed on it once it arrives.
+            val url: URL = URL(logoList[i].image.toString())
+            val bmp: Bitmap? = withContext(Dispatchers.IO) {
+                url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
             }
+            if (bmp!= null) {
+                val h = 150f
+                // The logo is scaled to 150 px tall and keeps its aspect, so a 600x300 bitmap
+                // gives w = 300.
+                val w = bmp.width * h / bmp.height
+                // The x and y terms reduce to w / 2 + 30 and h / 2 + 30. For a 600x300 bitmap the
+                // sticker is placed at 180, 105.
+                setLogoInFrame(
+                    bmp,
+                    (bmp.width / 2 + 10).toFloat() - (bmp.width - w) / 2 + 20,
+                    bmp.height / 2 + 10 - (bmp.height - h) / 2 + 20,
+                    h,
+                    false
+                )
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -616,8 +614,7 @@ class MotionDetailActivity : BaseActivity(){
                         .query(selectedImageUri!!, filePath, null, null, null)
                     c!!.moveToFirst()
                     val columnIndex = c.getColumnIndex(filePath[0])
-                    val picturePath = c.getString(columnIndex)
-                    c.close()
+                    val picturePath = Utils.pickedPath(this, selectedImageUri, c, columnIndex)
                     val thumbnail = Utils.modifyOrientation(picturePath)
                     val bitmap = AdjustBitmapSize(thumbnail!!, 1000)
                     if (bitmap != null) {

@@ -511,8 +511,7 @@ class RemoveBgEditorActivity : BaseActivity() {
                 val projection = arrayOf(MediaStore.MediaColumns.DATA)
                 val cursor = contentResolver.query(data.data!!, projection, null, null, null)!!
                 cursor.moveToFirst()
-                val filePath = cursor.getString(cursor.getColumnIndex(projection[0]))
-                cursor.close()
+                val filePath = Utils.pickedPath(this, data.data!!, cursor, cursor.getColumnIndex(projection[0]))
                 val resized = Utils.AdjustBitmapSize(Utils.modifyOrientation(filePath)!!, 1000)
                 if (resized != null) {
                     val finalFile = Utils.getNewFile(this, true)
