@@ -21,8 +21,6 @@ import com.elvatra.studio.view.theme.SeeAllThemeActivity
 import com.elvatra.studio.view.theme.ThemeEditorActivity
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.razorpay.CheckoutActivity
-import com.studio.background.service.ApiConstant
-import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -33,8 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import kotlin.reflect.KClass
 
 @RunWith(RobolectricTestRunner::class)
@@ -162,17 +158,9 @@ class DashboardTest {
     @Test
     fun anEmptyDeepLinkListHidesItsSection() {
         splash("9876500006")
-        val empty = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        empty.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { o -> o.write("{\"success\":\"1\",\"response\":[]}".toByteArray()) } }
-        empty.start()
-        val base = ApiConstant.BASE_URL
-        ApiConstant.BASE_URL = "http://127.0.0.1:${empty.address.port}/Api/"
-        try {
+        TestBackend.answering("{\"success\":\"1\",\"response\":[]}") {
             val b = dashboard().filled().binding
             TestBackend.waitFor { b.llPhotoGraphy.visibility == View.GONE && b.deepLinkList.visibility == View.GONE }
-        } finally {
-            ApiConstant.BASE_URL = base
-            empty.stop(0)
         }
     }
 

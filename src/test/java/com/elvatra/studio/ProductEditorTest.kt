@@ -19,8 +19,6 @@ import com.elvatra.studio.view.RemoveBgEditorActivity
 import com.elvatra.studio.view.SelectEcommerceActivity
 import com.elvatra.studio.view.custom_view.TextStickerViewNew1
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.studio.background.service.ApiConstant
-import com.sun.net.httpserver.HttpServer
 import com.studio.background.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,8 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class ProductEditorTest {
@@ -148,19 +144,11 @@ class ProductEditorTest {
     @Test
     fun anEcommerceItemOfAnotherShapeEndsInAnEmptyList() {
         TestBackend.login("9000000133")
-        val odd = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        odd.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { o -> o.write("{\"success\":\"1\",\"response\":[{\"image\":{}}]}".toByteArray()) } }
-        odd.start()
-        val base = ApiConstant.BASE_URL
-        ApiConstant.BASE_URL = "http://127.0.0.1:${odd.address.port}/Api/"
-        try {
+        TestBackend.answering("{\"success\":\"1\",\"response\":[{\"image\":{}}]}") {
             val list = Robolectric.buildActivity(SelectEcommerceActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.list)
             TestBackend.waitFor { list.adapter != null }
             assertEquals(0, list.adapter!!.itemCount)
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        } finally {
-            ApiConstant.BASE_URL = base
-            odd.stop(0)
         }
     }
 

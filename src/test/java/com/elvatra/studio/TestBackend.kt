@@ -92,6 +92,21 @@ object TestBackend {
         return "http://127.0.0.1:${http.address.port}/${file.name}" to { gate.countDown() }
     }
 
+    /** Runs [block] with the app's main API answering every call with [json]. */
+    fun answering(json: String, block: () -> Unit) {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { o -> o.write(json.toByteArray()) } }
+        http.start()
+        val base = ApiConstant.BASE_URL
+        ApiConstant.BASE_URL = "http://127.0.0.1:${http.address.port}/Api/"
+        try {
+            block()
+        } finally {
+            ApiConstant.BASE_URL = base
+            http.stop(0)
+        }
+    }
+
     /** The class name of the next activity started, once one is. */
     fun nextScreen(): String {
         var next: String? = null
