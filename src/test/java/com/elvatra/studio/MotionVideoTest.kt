@@ -144,7 +144,7 @@ class MotionVideoTest {
         val still = File(app.cacheDir, "still.png")
         ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", movie.path, "-frames:v", "1", still.path).start().waitFor()
         val frame = BitmapFactory.decodeFile(still.path)
-        val c = 105 * 1350 / motion.binding.frameMain.height
+        val c = 105 * 1080 / motion.binding.frameMain.width
         fun run(dx: Int, dy: Int) = generateSequence(0) { it + 1 }.takeWhile { frame.getPixel(c + it * dx, c + it * dy).let { p -> Color.red(p) > 180 && Color.green(p) < 80 } }.count()
         assertEquals(run(-1, 0).toFloat(), run(0, -1).toFloat(), 5f)
         assertEquals("[\"31\"]", TestBackend.server.user("9000000901").get("downloads").toString())

@@ -1011,10 +1011,10 @@ class MotionDetailActivity : BaseActivity(){
             cmdList.add("-i")
             cmdList.add(imagePath)
             cmdList.add("-filter_complex")
-            // The overlay is scaled to the video's height and keeps its own aspect, as the preview
-            // shows it, so a resized frame is not stretched.
+            // The overlay is scaled to fit the video and keeps its own aspect, so a resized frame
+            // is neither stretched nor cut.
             cmdList.add(
-                "[1:v]scale=h=" + (if (isReel) 1920 else 1350) + ":w=-1[overlay_scaled],[0:v][overlay_scaled]overlay=eval=init:x=0:y=0"
+                "[1:v]scale=h=" + (if (isReel) 1920 else 1350) + ":w=1080:force_original_aspect_ratio=decrease[overlay_scaled],[0:v][overlay_scaled]overlay=eval=init:x=0:y=0"
             )
             cmdList.add("-frames:v")
             // Caps the output at 900 video frames, for example 30 seconds of a 30 fps source.
