@@ -57,9 +57,7 @@ import java.net.URL
 
 import jp.wasabeef.blurry.Blurry
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class DetailActivity : BaseActivity() {
 
@@ -601,10 +599,7 @@ class DetailActivity : BaseActivity() {
     private fun addLogo(po: Int) = lifecycleScope.launch {
         try {
             // The logo downloads off the main thread and is placed once it arrives.
-            val u = URL(Utils.logoList!!.get(po).image.toString())
-            val im = withContext(Dispatchers.IO) {
-                u.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
-            }
+            val im = Utils.fetchBitmap(Utils.logoList!!.get(po).image.toString())
             if (im != null) {
                 // Position math: for a 600x300 bitmap, logoWidth = 600 * 150 / 300 = 300, x = 300
                 // + 10 - 150 + 20 = 180 and y = 150 + 10 - 75 + 20 = 105. That is half the scaled

@@ -806,10 +806,8 @@ class DetailsAnimatedActivity : BaseActivity() {
                                     // URL off the main thread, reduced to 500, and opened in the
                                     // crop dialog as a logo.
                                     val imageURL = (Utils.logoList[position] as LogoFrame).image.toString()
-                                    val image = withContext(Dispatchers.IO) {
-                                        URL(imageURL).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
-                                    }
-                                    openCropDialog(Utils.adjustBitmapSize(image,500),true)
+                                    val image = Utils.fetchBitmap(imageURL)
+                                    openCropDialog(Utils.adjustBitmapSize(image!!,500),true)
 
                                 } catch (e: IOException) {
                                     println(e)

@@ -459,10 +459,7 @@ class MotionDetailActivity : BaseActivity(){
     private fun addLogo(i: Int) = lifecycleScope.launch {
         try {
             // The logo is fetched off the main thread and placed on it once it arrives.
-            val url: URL = URL(logoList[i].image.toString())
-            val bmp: Bitmap? = withContext(Dispatchers.IO) {
-                url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
-            }
+            val bmp: Bitmap? = Utils.fetchBitmap(logoList[i].image.toString())
             if (bmp!= null) {
                 val h = 150f
                 // The logo is scaled to 150 px tall and keeps its aspect, so a 600x300 bitmap

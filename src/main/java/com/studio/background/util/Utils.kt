@@ -31,6 +31,8 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.net.URLEncoder
 import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class Utils {
     companion object {
@@ -313,6 +315,13 @@ class Utils {
 
         fun copyFile(src: String, dst: String) {
             File(src).copyTo(File(dst), true)
+        }
+
+        /**
+         * Downloads and decodes the image at [url] off the main thread.
+         */
+        suspend fun fetchBitmap(url: String): Bitmap? = withContext(Dispatchers.IO) {
+            URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
         }
 
         /**

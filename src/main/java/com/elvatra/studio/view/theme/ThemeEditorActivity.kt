@@ -479,9 +479,7 @@ class ThemeEditorActivity : BaseActivity() {
     private fun addLogo(pos: Int) = lifecycleScope.launch {
         try {
             // The logo is downloaded off the main thread and placed on it
-            val resultBitmap = withContext(Dispatchers.IO) {
-                URL(Utils.logoList[pos].image.toString()).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
-            }
+            val resultBitmap = Utils.fetchBitmap(Utils.logoList[pos].image.toString())
             if (resultBitmap != null) {
                 // The logo is placed 150 high with its width kept to the bitmap's aspect ratio.
                 // For example, a 600x300 bitmap gives imgWidth 300, mainWidth 310 and mainHeight
