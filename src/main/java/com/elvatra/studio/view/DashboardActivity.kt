@@ -84,7 +84,6 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
 
     var deepLinkList: ArrayList<DeepLink> = ArrayList()
 
-    @get:JvmName("getDeepLink_2")
     val deepLink =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == 6723) {
@@ -191,7 +190,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
         setContentView(binding.root)
         manageClick()
         checkOffer()
-        getDeepLink()
+        loadDeepLinks()
         changeType(1)
         showCase()
     }
@@ -353,7 +352,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
     }
 
     @SuppressLint("NewApi")
-    fun getDeepLink() {
+    fun loadDeepLinks() {
 
         HomeViewModel().getDeepLinkList(this).observe(this){
             if (it.size > 0){
@@ -640,7 +639,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
         )
     }
 
-    override fun onPaymentSuccess(p0: String?) {
+    override fun onPaymentSuccess(paymentId: String?) {
         PackageViewModel().AddPackage(this, Utils.offer.userOfferId.toString(), Utils.offer.smartMarketId.toString(), Utils.offer.packageId.toString()).observe(this){
             if (it == true){
                 SharedPreferenceUtils.saveBoolean(this, SharedPreferenceUtils.is_purhcase, true)
@@ -648,7 +647,7 @@ class DashboardActivity : BaseActivity(), PaymentResultListener {
         }
     }
 
-    override fun onPaymentError(p0: Int, p1: String?) {
+    override fun onPaymentError(errorCode: Int, errorDescription: String?) {
 
     }
 
