@@ -83,7 +83,7 @@ class VeriftyOtpActivity : BaseActivity() {
 
                 }
             })
-        setListners()
+        setListeners()
         timer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division of the remaining milliseconds, so 29999 ms shows "00:29" and
@@ -116,7 +116,7 @@ class VeriftyOtpActivity : BaseActivity() {
 
     }
 
-    private fun setListners() {
+    private fun setListeners() {
         for (index in 0..editTextArray.size - 1) {
             editTextArray.get(index).addTextChangedListener(object : TextWatcher {
 
@@ -433,28 +433,28 @@ class VeriftyOtpActivity : BaseActivity() {
             if (data != null && data.getStringExtra("file") != null) {
                 if (isLogo) {
 
-                    uploadLogo(File((data.getStringExtra("file"))!!))
+                    uploadLogo(File(data.getStringExtra("file")!!))
                 } else {
 
-                    uploadPhoto(File((data.getStringExtra("file"))!!))
+                    uploadPhoto(File(data.getStringExtra("file")!!))
                 }
 
             }
-        } else if (requestCode === CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             when (resultCode) {
                 RESULT_OK -> {
-                    val uri1 = result.getUri()
+                    val croppedUri = result.getUri()
 
                     if (isLogo) {
                         // The cropped file's path replaces the stored one, so a reopened dialog
                         // previews the cropped image.
-                        logo = uri1.path.toString()
+                        logo = croppedUri.path.toString()
                         if (Utils.isNetworkAvailable(this)) {
                             uploadLogo(File(logo))
                         }
                     } else {
-                        photo = uri1.path.toString()
+                        photo = croppedUri.path.toString()
                         if (Utils.isNetworkAvailable(this)) {
                             uploadPhoto(File(photo))
                         }
@@ -466,7 +466,7 @@ class VeriftyOtpActivity : BaseActivity() {
                     Utils.showToast(this, resources.getString(R.string.try_again))
                 }
             }
-        } else if ((requestCode === 160) && (data != null)) {
+        } else if ((requestCode == 160) && (data != null)) {
             // 160: image picked from the gallery
             val uri: Uri? = data.data
             try {
@@ -482,9 +482,9 @@ class VeriftyOtpActivity : BaseActivity() {
                 cursor!!.moveToFirst()
 
                 val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-                val imageDecodableString: String = Utils.pickedPath(this, uri, cursor, columnIndex)
+                val picturePath: String = Utils.pickedPath(this, uri, cursor, columnIndex)
                 if (isLogo) {
-                    logo = imageDecodableString!!
+                    logo = picturePath
                     if (isFromDialog) {
                         isFromDialog = false
                         // img exists only because the dialog that set isFromDialog created it.
@@ -497,7 +497,7 @@ class VeriftyOtpActivity : BaseActivity() {
                 } else {
                     // A picked photo skips the dialog and goes straight to background removal.
                     // When offline, only the path is stored.
-                    photo = imageDecodableString!!
+                    photo = picturePath
 
                     if (Utils.isNetworkAvailable(this)) {
                         startActivityForResult(
