@@ -60,8 +60,7 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FragmentHomeBinding.inflate(LayoutInflater.from(this))
-        val view: View = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         selectedImagePath = intent.getStringExtra("path")!!
         isSquare = intent.getBooleanExtra("isSquare", false)
         adapter = HomeListAdapter(
@@ -140,8 +139,7 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
                 }
             })
         }
-        val mHomeViewModel = HomeViewModel()
-        mHomeViewModel.GetHomeData(this, false).observe(
+        HomeViewModel().GetHomeData(this, false).observe(
             this
         ) { homeBean ->
             if (homeBean != null) {
@@ -228,7 +226,7 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
 
     private fun checkOffer() {
         if (Utils.offer.banner != null && Utils.offer.banner?.isNotEmpty() == true) {
-            android.os.Handler(Looper.getMainLooper()).postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 offerDialog()
             }, 2000)
 
@@ -291,8 +289,7 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
 
     private fun getData( id: String) {
         if (Utils.isNetworkAvailable(this)) {
-            val mGetImageViewModel = HomeViewModel()
-            mGetImageViewModel.getImageList(this, id).observe(this) { categoryResponse ->
+            HomeViewModel().getImageList(this, id).observe(this) { categoryResponse ->
                 filterFestivalList.clear()
                 festivalList.clear()
                 if (categoryResponse != null && categoryResponse.response.size > 0) {
@@ -392,19 +389,19 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
             )
         }
         binding.rlLogout.setOnClickListener {
-            val b = AlertDialog.Builder(activity)
-            b.setTitle("Logout")
-            b.setMessage("Are you sure want to logout?")
-            b.setPositiveButton(
+            val builder = AlertDialog.Builder(activity)
+            builder.setTitle("Logout")
+            builder.setMessage("Are you sure want to logout?")
+            builder.setPositiveButton(
                 "Yes"
             ) { _, _ ->
                 SharedPreferenceUtils.clearData(this)
                 startActivity(Intent(this, LoginActivity::class.java))
                 finishAffinity()
             }
-            b.setNegativeButton("No") { dialog, _ -> dialog.dismiss() }
-            val al = b.create()
-            al.show()
+            builder.setNegativeButton("No") { dialog, _ -> dialog.dismiss() }
+            val alertDialog = builder.create()
+            alertDialog.show()
         }
         binding.rlSupport.setOnClickListener {
             val emailIntent = Intent(Intent.ACTION_SENDTO)
@@ -454,13 +451,13 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
                     val picturePath: String = Utils.pickedPath(this, selectedImage, cursor, columnIndex)
                     val bitmap = Utils.AdjustBitmapSize(picturePath, 2000)
                     if (bitmap != null) {
-                        val newfile = Utils.getNewFile(activity, true)
-                        FileOutputStream(newfile.absolutePath).use { bitmap.compress(Bitmap.CompressFormat.PNG, 95, it) }
+                        val newFile = Utils.getNewFile(activity, true)
+                        FileOutputStream(newFile.absolutePath).use { bitmap.compress(Bitmap.CompressFormat.PNG, 95, it) }
                         startActivityForResult(
                             Intent(
                                 this,
                                 RemoveBgActivity::class.java
-                            ).putExtra("f", newfile.absolutePath), 209
+                            ).putExtra("f", newFile.absolutePath), 209
                         )
                     }
                 } catch (e: Exception) {
