@@ -41,19 +41,19 @@ class PickImageActivity : BaseActivity() {
                 // caught, logged and told, and the pick is dropped.
                 try {
                     val selectedImage = data.data
-                    val filePath =
+                    val filePathColumn =
                         arrayOf(MediaStore.Images.Media.DATA)
-                    val c: Cursor =
-                        contentResolver.query(selectedImage!!, filePath, null, null, null)!!
-                    c.moveToFirst()
-                    val columnIndex: Int = c.getColumnIndex(filePath[0])
-                    val picturePath: String = Utils.pickedPath(this, selectedImage, c, columnIndex)
-                    var bmp: Bitmap? = Utils.modifyOrientation(picturePath)
-                    bmp = Utils.AdjustBitmapSize(bmp!!, 1000)
-                    if (bmp != null) {
+                    val cursor: Cursor =
+                        contentResolver.query(selectedImage!!, filePathColumn, null, null, null)!!
+                    cursor.moveToFirst()
+                    val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
+                    val picturePath: String = Utils.pickedPath(this, selectedImage, cursor, columnIndex)
+                    var bitmap: Bitmap? = Utils.modifyOrientation(picturePath)
+                    bitmap = Utils.AdjustBitmapSize(bitmap!!, 1000)
+                    if (bitmap != null) {
                         val finalCacheBitmapFile = Utils.getNewFile(this, true)
                         // PNG is lossless, so the quality value 95 has no effect.
-                        FileOutputStream(finalCacheBitmapFile.absolutePath).use { bmp.compress(Bitmap.CompressFormat.PNG, 95, it) }
+                        FileOutputStream(finalCacheBitmapFile.absolutePath).use { bitmap.compress(Bitmap.CompressFormat.PNG, 95, it) }
                         // Without a network connection, the saved file is written but no
                         // background removal is started.
                         if (Utils.isNetworkAvailable(this)) {
