@@ -121,16 +121,16 @@ class SeeAllTrendingActivity : BaseActivity() {
 
                 // Orientation is corrected before AdjustBitmapSize is called with 1000 as its size
                 // argument.
-                var bitmap1 = Utils.AdjustBitmapSize(
+                var bitmap = Utils.AdjustBitmapSize(
                     Utils.modifyOrientation(
 
                         filePath
                     )!!, 1000
                 )
 
-                if (bitmap1 != null) {
+                if (bitmap != null) {
                     val newFile = Utils.getNewFile(this@SeeAllTrendingActivity, true)
-                    FileOutputStream(newFile.absolutePath!!).use { bitmap1.compress(Bitmap.CompressFormat.PNG, 95, it) }
+                    FileOutputStream(newFile.absolutePath).use { bitmap.compress(Bitmap.CompressFormat.PNG, 95, it) }
 
 
                     // The PNG is written regardless, but the editor opens only while the network
