@@ -22,12 +22,11 @@ class FavouriteActivity : BaseActivity() {
             finish()
         }
 
-        var liveAdapter = FavouriteListAdapter(this, arrayListOf())
-        binding.favlist.adapter = liveAdapter
-        getfav()
+        binding.favlist.adapter = FavouriteListAdapter(this, arrayListOf())
+        getFavList()
     }
 
-    fun getfav()
+    fun getFavList()
     {
         FavouriteViewModel().getFavList(this,SharedPreferenceUtils.getString(this,SharedPreferenceUtils.user_id)).observe(this){
             binding.favlist.adapter = FavouriteListAdapter(this@FavouriteActivity, it)

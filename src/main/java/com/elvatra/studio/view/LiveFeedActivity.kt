@@ -17,8 +17,7 @@ class LiveFeedActivity : BaseActivity() {
         binding = ActivityLiveFeedBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
 
-        var liveAdapter = LiveFeedListAdapter(this, arrayListOf())
-        binding.liveFeed.adapter = liveAdapter
+        binding.liveFeed.adapter = LiveFeedListAdapter(this, arrayListOf())
         binding.llBack.setOnClickListener {
             finish()
         }
