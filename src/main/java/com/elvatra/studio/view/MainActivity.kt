@@ -21,10 +21,10 @@ class MainActivity : BaseActivity(), PaymentResultListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val fragment =
+        val fragments =
             supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-        for (f in fragment) {
-            f.onActivityResult(requestCode, resultCode, data)
+        for (fragment in fragments) {
+            fragment.onActivityResult(requestCode, resultCode, data)
         }
     }
 
