@@ -82,7 +82,7 @@ class SplashScreenActivity : BaseActivity() {
         // for TrackOpen, then after 2 seconds opens Dashboard when it returns true and Login when
         // it returns false. A splash that the user left meanwhile opens neither.
         if (SharedPreferenceUtils.getString(this, SharedPreferenceUtils.user_id).isNotEmpty()) {
-            TrackViewModel().TrackOpen(this).observe(this) { isClose ->
+            TrackViewModel().TrackOpen(this).observe(this) { isLoggedIn ->
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (isShow) {
                         Utils.hideProgress()
@@ -90,7 +90,7 @@ class SplashScreenActivity : BaseActivity() {
                     if (isFinishing) return@postDelayed
                     startActivity(
                         Intent(
-                            this, if (isClose) {
+                            this, if (isLoggedIn) {
                                 DashboardActivity::class.java
                             } else {
                                 LoginActivity::class.java
