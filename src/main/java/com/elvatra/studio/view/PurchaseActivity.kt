@@ -130,7 +130,7 @@ class PurchaseActivity : BaseActivity(), PaymentResultListener {
         }
     }
 
-    override fun onPaymentSuccess(p0: String?) {
+    override fun onPaymentSuccess(paymentId: String?) {
         PackageViewModel().AddPackage(this@PurchaseActivity,"","",packageId)
             .observe(this@PurchaseActivity){
                 if (it){
@@ -149,7 +149,7 @@ class PurchaseActivity : BaseActivity(), PaymentResultListener {
             }
     }
 
-    override fun onPaymentError(p0: Int, p1: String?) {
+    override fun onPaymentError(errorCode: Int, errorDescription: String?) {
     }
 
 
