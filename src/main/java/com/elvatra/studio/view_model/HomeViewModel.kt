@@ -44,9 +44,7 @@ class HomeViewModel {
         Utils.showProgress(activity)
         val data = MutableLiveData<Response>()
         val retrofit = RetrofitHelper().retrofitInstanceReel
-        // The !! throws a NullPointerException here if the helper has no instance, before any
-        // request or dialog cleanup.
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
+        val apiInterface = retrofit.create(ApiInterface::class.java)
         // The API takes video_type before type, the reverse of this method's parameter order.
         apiInterface.GetReelCreative(video_type, type).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
@@ -86,7 +84,7 @@ class HomeViewModel {
         }
         val data = MutableLiveData<HomeDataResponse>()
         val retrofit = RetrofitHelper().festivalRetrofitInstance
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
+        val apiInterface = retrofit.create(ApiInterface::class.java)
         apiInterface.getHomeData().enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                 if (isShowProgress) {
@@ -136,7 +134,7 @@ class HomeViewModel {
         Utils.showProgress(activity)
         val data = MutableLiveData<Response>()
         val retrofit = RetrofitHelper().retrofitInstance
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
+        val apiInterface = retrofit.create(ApiInterface::class.java)
         apiInterface.GetImageList(id).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                 Utils.hideProgress()
@@ -161,7 +159,7 @@ class HomeViewModel {
     fun getDeepLinkList(activity: Activity): LiveData<ArrayList<DeepLink>> {
         val data = MutableLiveData<ArrayList<DeepLink>>()
         val retrofit = RetrofitHelper().retrofitInstance
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
+        val apiInterface = retrofit.create(ApiInterface::class.java)
         apiInterface.getDeepLinkList().enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                 try {
@@ -180,9 +178,9 @@ class HomeViewModel {
                         // Items are mapped one at a time and keep server order; an empty array
                         // posts an empty list, the same value a failure posts.
                         for (i in 0 until jarray.length()) {
-                            val `object` = jarray.getJSONObject(i)
+                            val json = jarray.getJSONObject(i)
                             val gson = Gson()
-                            val deepLink = gson.fromJson(`object`.toString(), DeepLink::class.java)
+                            val deepLink = gson.fromJson(json.toString(), DeepLink::class.java)
                             list.add(deepLink)
                         }
                         data.setValue(list)
@@ -204,7 +202,7 @@ class HomeViewModel {
     fun getTypeList(activity: Activity): LiveData<ArrayList<DeepLink>> {
         val data = MutableLiveData<ArrayList<DeepLink>>()
         val retrofit = RetrofitHelper().retrofitInstance
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
+        val apiInterface = retrofit.create(ApiInterface::class.java)
         // Same parsing as getDeepLinkList; only the endpoint and the type literal differ.
         // getMotionTypeList calls the same endpoint with its own literal on the reel instance.
         apiInterface.getTypeList("c_c").enqueue(object : Callback<JsonObject> {
@@ -218,9 +216,9 @@ class HomeViewModel {
                         val jarray = jobj.getJSONArray("response")
                         val list = ArrayList<DeepLink>()
                         for (i in 0 until jarray.length()) {
-                            val `object` = jarray.getJSONObject(i)
+                            val json = jarray.getJSONObject(i)
                             val gson = Gson()
-                            val deepLink = gson.fromJson(`object`.toString(), DeepLink::class.java)
+                            val deepLink = gson.fromJson(json.toString(), DeepLink::class.java)
                             list.add(deepLink)
                         }
                         data.setValue(list)
@@ -241,7 +239,7 @@ class HomeViewModel {
     fun GetThemes(activity: Activity): LiveData<ArrayList<ThemeResponse>> {
         val data = MutableLiveData<ArrayList<ThemeResponse>>()
         val retrofit = RetrofitHelper().sociallyRetrofitInstance
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
+        val apiInterface = retrofit.create(ApiInterface::class.java)
         // The third argument is "1" when the stored purchase flag is set, otherwise "0", so the
         // theme list is requested per purchase state.
         apiInterface.getThemes(ApiConstant.UNIQUE_KEY,ApiConstant.THEME_CAT_ID, if (SharedPreferenceUtils.getBoolean(activity, SharedPreferenceUtils.is_purhcase)) "1" else "0").enqueue(object : Callback<JsonObject> {
@@ -256,10 +254,10 @@ class HomeViewModel {
                         val jarray = jobj.getJSONArray("response")
                         val list = ArrayList<ThemeResponse>()
                         for (i in 0 until jarray.length()) {
-                            val `object` = jarray.getJSONObject(i)
+                            val json = jarray.getJSONObject(i)
                             val gson = Gson()
-                            val deepLink = gson.fromJson(`object`.toString(), ThemeResponse::class.java)
-                            list.add(deepLink)
+                            val theme = gson.fromJson(json.toString(), ThemeResponse::class.java)
+                            list.add(theme)
                         }
                         data.setValue(list)
                     }
@@ -278,7 +276,7 @@ class HomeViewModel {
     fun GetTrendingData(activity: Activity): LiveData<ArrayList<ThemeResponse>> {
         val data = MutableLiveData<ArrayList<ThemeResponse>>()
         val retrofit = RetrofitHelper().sociallyRetrofitInstance
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
+        val apiInterface = retrofit.create(ApiInterface::class.java)
         // Same request as GetThemes except for the category id; the two differ only in
         // ApiConstant.TRENDING_CAT_ID.
         apiInterface.getThemes(ApiConstant.UNIQUE_KEY,ApiConstant.TRENDING_CAT_ID, if (SharedPreferenceUtils.getBoolean(activity, SharedPreferenceUtils.is_purhcase)) "1" else "0").enqueue(object : Callback<JsonObject> {
@@ -291,10 +289,10 @@ class HomeViewModel {
                         val jarray = jobj.getJSONArray("response")
                         val list = ArrayList<ThemeResponse>()
                         for (i in 0 until jarray.length()) {
-                            val `object` = jarray.getJSONObject(i)
+                            val json = jarray.getJSONObject(i)
                             val gson = Gson()
-                            val deepLink = gson.fromJson(`object`.toString(), ThemeResponse::class.java)
-                            list.add(deepLink)
+                            val theme = gson.fromJson(json.toString(), ThemeResponse::class.java)
+                            list.add(theme)
                         }
                         data.setValue(list)
                     }
@@ -314,7 +312,7 @@ class HomeViewModel {
     fun getMotionTypeList(activity: Activity): LiveData<ArrayList<DeepLink>> {
         val data = MutableLiveData<ArrayList<DeepLink>>()
         val retrofit = RetrofitHelper().retrofitInstanceReel
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
+        val apiInterface = retrofit.create(ApiInterface::class.java)
         apiInterface.getTypeList("m").enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                 try {
@@ -326,9 +324,9 @@ class HomeViewModel {
                         val jarray = jobj.getJSONArray("response")
                         val list = ArrayList<DeepLink>()
                         for (i in 0 until jarray.length()) {
-                            val `object` = jarray.getJSONObject(i)
+                            val json = jarray.getJSONObject(i)
                             val gson = Gson()
-                            val deepLink = gson.fromJson(`object`.toString(), DeepLink::class.java)
+                            val deepLink = gson.fromJson(json.toString(), DeepLink::class.java)
                             list.add(deepLink)
                         }
                         data.setValue(list)
@@ -349,7 +347,7 @@ class HomeViewModel {
     fun getMotionList(activity: Activity, type: String): LiveData<ArrayList<com.elvatra.studio.model.home.motion.Response>> {
         val data = MutableLiveData<ArrayList<com.elvatra.studio.model.home.motion.Response>>()
         val retrofit = RetrofitHelper().retrofitInstanceReel
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
+        val apiInterface = retrofit.create(ApiInterface::class.java)
         // The type comes from the caller; the second argument is always "1".
         apiInterface.getMotionList(type, "1").enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
@@ -362,9 +360,9 @@ class HomeViewModel {
                         val jarray = jobj.getJSONArray("response")
                         val list = ArrayList<com.elvatra.studio.model.home.motion.Response>()
                         for (i in 0 until jarray.length()) {
-                            val `object` = jarray.getJSONObject(i)
+                            val json = jarray.getJSONObject(i)
                             val gson = Gson()
-                            val item = gson.fromJson(`object`.toString(), com.elvatra.studio.model.home.motion.Response::class.java)
+                            val item = gson.fromJson(json.toString(), com.elvatra.studio.model.home.motion.Response::class.java)
                             list.add(item)
                         }
                         data.setValue(list)
@@ -392,7 +390,7 @@ class HomeViewModel {
        Utils.showProgress(activity)
         val data = MutableLiveData<ArrayList<EcommeceBean>>()
         val retrofit = RetrofitHelper().retrofitInstance
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
+        val apiInterface = retrofit.create(ApiInterface::class.java)
         apiInterface.getEcommerceList().enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
 
@@ -405,9 +403,9 @@ class HomeViewModel {
                         val jarray = jobj.getJSONArray("response")
                         val list = ArrayList<EcommeceBean>()
                         for (i in 0 until jarray.length()) {
-                            val `object` = jarray.getJSONObject(i)
+                            val json = jarray.getJSONObject(i)
                             val gson = Gson()
-                            val item = gson.fromJson(`object`.toString(), EcommeceBean::class.java)
+                            val item = gson.fromJson(json.toString(), EcommeceBean::class.java)
                             list.add(item)
                         }
                         data.setValue(list)
