@@ -23,18 +23,18 @@ import retrofit2.Retrofit
 class FavouriteViewModel   {
     fun getFavList(
         activity: Activity,
-        type: String,
+        userId: String,
     ): LiveData<ArrayList<Favourite>> {
 
         // The progress indicator shown here is hidden on both the response and the failure path.
         Utils.showProgress(activity)
         val data = MutableLiveData<ArrayList<Favourite>>()
-        val retrofit: Retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit: Retrofit = RetrofitHelper().retrofitInstance
         val serviceInterface = retrofit.create(ApiInterface::class.java)
 
 
         val call: Call<JsonObject> =
-            serviceInterface.GetFavouriteList(type)
+            serviceInterface.GetFavouriteList(userId)
         call.enqueue(object : Callback<JsonObject?> {
 
             override fun onResponse(
@@ -53,21 +53,21 @@ class FavouriteViewModel   {
                         Utils.showToast(activity, mainResp.getString("error"))
                         data.value = arrayListOf()
                     } else {
-                        val geneArray = mainResp.getJSONArray("response")
-                        val cat_id = arrayListOf<Favourite>()
-                        for (i in 0 until geneArray.length()) {
+                        val favArray = mainResp.getJSONArray("response")
+                        val favourites = arrayListOf<Favourite>()
+                        for (i in 0 until favArray.length()) {
                             val gson = Gson()
-                            val jsonObject1 = geneArray.getJSONObject(i)
+                            val favJson = favArray.getJSONObject(i)
 
-                            cat_id.add(
+                            favourites.add(
                                 gson.fromJson(
-                                    jsonObject1.toString(),
+                                    favJson.toString(),
                                     Favourite::class.java
                                 )
                             )
                         }
 
-                        data.value = cat_id
+                        data.value = favourites
                     }
 
                 } catch (e: Exception) {
@@ -96,7 +96,7 @@ class FavouriteViewModel   {
 
         Utils.showProgress(activity)
         val data = MutableLiveData<Boolean>()
-        val retrofit: Retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit: Retrofit = RetrofitHelper().retrofitInstance
         val serviceInterface = retrofit.create(ApiInterface::class.java)
 
 
@@ -133,7 +133,7 @@ class FavouriteViewModel   {
 
         Utils.showProgress(activity)
         val data = MutableLiveData<Boolean>()
-        val retrofit: Retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit: Retrofit = RetrofitHelper().retrofitInstance
         val serviceInterface = retrofit.create(ApiInterface::class.java)
 
 
@@ -169,7 +169,7 @@ class FavouriteViewModel   {
         // In the shown paths, observers of this LiveData only receive false, on transport failure
         // or an unreadable response. A readable response sets no value.
         val data = MutableLiveData<Boolean>()
-        val retrofit: Retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit: Retrofit = RetrofitHelper().retrofitInstance
         val serviceInterface = retrofit.create(ApiInterface::class.java)
 
 
