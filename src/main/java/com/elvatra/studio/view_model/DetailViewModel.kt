@@ -68,7 +68,7 @@ class DetailViewModel {
             SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.user_id)
         )
 
-        val retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit = RetrofitHelper().retrofitInstance
         retrofit.create(ApiInterface::class.java).addLogo(user_id, body).enqueue(
             object : Callback<JsonObject> {
                 // Retrofit on Android delivers callbacks on the main thread, which is why
@@ -80,11 +80,11 @@ class DetailViewModel {
                         // text "null". JSONObject rejects that with a JSONException, so such
                         // replies end in the catch below with an empty LogoFrame.
                         val jsonObject = JSONObject("${response.body()}")
-                        val SUCCESS = jsonObject.getString("success")
+                        val success = jsonObject.getString("success")
                         // The server flags the outcome with a string, not a boolean. "0" means
                         // failure and carries an "error" message. Any other value, including one
                         // that is neither "0" nor "1", is treated as success.
-                        if (SUCCESS == "0") {
+                        if (success == "0") {
                             val error = jsonObject.getString("error")
                             Utils.showToast(activity, error)
                             // Failures publish an empty LogoFrame rather than null, so observers
@@ -144,15 +144,15 @@ class DetailViewModel {
             SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.user_id)
         )
 
-        val retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit = RetrofitHelper().retrofitInstance
         retrofit.create(ApiInterface::class.java).addPhoto(user_id, body).enqueue(
             object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                     Utils.hideProgress()
                     try {
                         val jsonObject = JSONObject("${response.body()}")
-                        val SUCCESS = jsonObject.getString("success")
-                        if (SUCCESS == "0") {
+                        val success = jsonObject.getString("success")
+                        if (success == "0") {
                             val error = jsonObject.getString("error")
                             Utils.showToast(activity, error)
                             data.value = LogoFrame()
@@ -211,15 +211,15 @@ class DetailViewModel {
             SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.user_id)
         )
 
-        val retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit = RetrofitHelper().retrofitInstance
         retrofit.create(ApiInterface::class.java).addFrame(user_id, body).enqueue(
             object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                     Utils.hideProgress()
                     try {
                         val jsonObject = JSONObject("${response.body()}")
-                        val SUCCESS = jsonObject.getString("success")
-                        if (SUCCESS == "0") {
+                        val success = jsonObject.getString("success")
+                        if (success == "0") {
                             val error = jsonObject.getString("error")
                             Utils.showToast(activity, error)
                             data.value = LogoFrame()
@@ -253,7 +253,7 @@ class DetailViewModel {
     fun DeleteFrame(activity: Activity, frame_id: String): LiveData<Boolean> {
         Utils.showProgress(activity)
         val data = MutableLiveData<Boolean>()
-        val retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit = RetrofitHelper().retrofitInstance
         retrofit.create(ApiInterface::class.java).deleteFrame(
             SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.user_id),
             frame_id
@@ -263,14 +263,14 @@ class DetailViewModel {
                     Utils.hideProgress()
                     try {
                         val jsonObject = JSONObject("${response.body()}")
-                        val SUCCESS = jsonObject.getString("success")
+                        val success = jsonObject.getString("success")
                         // A toast is shown only for "0". Other non-"1" values still yield false,
                         // but without a message.
-                        if (SUCCESS == "0") {
+                        if (success == "0") {
                             val error = jsonObject.getString("error")
                             Utils.showToast(activity, error)
                         }
-                        data.value = SUCCESS == "1"
+                        data.value = success == "1"
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         data.value = false
@@ -290,25 +290,25 @@ class DetailViewModel {
     /**
      * Same contract as DeleteFrame: true only on "success" == "1".
      */
-    fun DeletePhoto(activity: Activity, logo_id: String): LiveData<Boolean> {
+    fun DeletePhoto(activity: Activity, photo_id: String): LiveData<Boolean> {
         Utils.showProgress(activity)
         val data = MutableLiveData<Boolean>()
-        val retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit = RetrofitHelper().retrofitInstance
         retrofit.create(ApiInterface::class.java).deletePhoto(
             SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.user_id),
-            logo_id
+            photo_id
         ).enqueue(
             object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                     Utils.hideProgress()
                     try {
                         val jsonObject = JSONObject("${response.body()}")
-                        val SUCCESS = jsonObject.getString("success")
-                        if (SUCCESS == "0") {
+                        val success = jsonObject.getString("success")
+                        if (success == "0") {
                             val error = jsonObject.getString("error")
                             Utils.showToast(activity, error)
                         }
-                        data.value = SUCCESS == "1"
+                        data.value = success == "1"
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         data.value = false
@@ -332,7 +332,7 @@ class DetailViewModel {
     fun DeleteLogo(activity: Activity, logo_id: String): LiveData<Boolean> {
         Utils.showProgress(activity)
         val data = MutableLiveData<Boolean>()
-        val retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit = RetrofitHelper().retrofitInstance
         retrofit.create(ApiInterface::class.java).deleteLogo(
             SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.user_id),
             logo_id
@@ -342,12 +342,12 @@ class DetailViewModel {
                     Utils.hideProgress()
                     try {
                         val jsonObject = JSONObject("${response.body()}")
-                        val SUCCESS = jsonObject.getString("success")
-                        if (SUCCESS == "0") {
+                        val success = jsonObject.getString("success")
+                        if (success == "0") {
                             val error = jsonObject.getString("error")
                             Utils.showToast(activity, error)
                         }
-                        data.value = SUCCESS == "1"
+                        data.value = success == "1"
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         data.value = false
@@ -378,7 +378,7 @@ class DetailViewModel {
     ): LiveData<Boolean> {
         Utils.showProgress(activity)
         val data = MutableLiveData<Boolean>()
-        val retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit = RetrofitHelper().retrofitInstance
         retrofit.create(ApiInterface::class.java).addBusinessDetail(
             SharedPreferenceUtils.getString(activity, SharedPreferenceUtils.user_id),
             address, address2, mobile_no, email, website, company_name, name
@@ -388,23 +388,23 @@ class DetailViewModel {
                     Utils.hideProgress()
                     try {
                         val jsonObject = JSONObject("${response.body()}")
-                        val SUCCESS = jsonObject.getString("success")
-                        if (SUCCESS == "0") {
+                        val success = jsonObject.getString("success")
+                        if (success == "0") {
                             val error = jsonObject.getString("error")
                             Utils.showToast(activity, error)
                             data.value = false
                         } else {
-                            val jsonObject1 = jsonObject.getJSONObject("response")
+                            val detail = jsonObject.getJSONObject("response")
                             // Each getString throws if its key is missing. Setters that ran before
                             // the missing key keep their new values, and the result is false.
                             try {
-                                SharedPreferenceUtils.businessDetail.name = jsonObject1.getString("name")
-                                SharedPreferenceUtils.businessDetail.companyName = jsonObject1.getString("company_name")
-                                SharedPreferenceUtils.businessDetail.mobileNo = jsonObject1.getString("mobile_no")
-                                SharedPreferenceUtils.businessDetail.email = jsonObject1.getString("email")
-                                SharedPreferenceUtils.businessDetail.website = jsonObject1.getString("website")
-                                SharedPreferenceUtils.businessDetail.address = jsonObject1.getString("address")
-                                SharedPreferenceUtils.businessDetail.address2 = jsonObject1.getString("address2")
+                                SharedPreferenceUtils.businessDetail.name = detail.getString("name")
+                                SharedPreferenceUtils.businessDetail.companyName = detail.getString("company_name")
+                                SharedPreferenceUtils.businessDetail.mobileNo = detail.getString("mobile_no")
+                                SharedPreferenceUtils.businessDetail.email = detail.getString("email")
+                                SharedPreferenceUtils.businessDetail.website = detail.getString("website")
+                                SharedPreferenceUtils.businessDetail.address = detail.getString("address")
+                                SharedPreferenceUtils.businessDetail.address2 = detail.getString("address2")
                                 data.value = true
 
                             } catch (e: Exception) {
@@ -441,7 +441,7 @@ class DetailViewModel {
     ): LiveData<Response> {
         Utils.showProgress(activity)
         val data = MutableLiveData<Response>()
-        val retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit = RetrofitHelper().retrofitInstance
         // Only type and id reach the request.
         retrofit.create(ApiInterface::class.java).GetImageListById(type, id).enqueue(
             object : Callback<JsonObject> {
@@ -467,7 +467,7 @@ class DetailViewModel {
     fun GetLanguage(activity: Activity): LiveData<ArrayList<Language>> {
         Utils.showProgress(activity)
         val data = MutableLiveData<ArrayList<Language>>()
-        val retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit = RetrofitHelper().retrofitInstance
         retrofit.create(ApiInterface::class.java).getLanguage().enqueue(
             object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
@@ -563,13 +563,13 @@ class DetailViewModel {
         )
         // creative_id travels as a text part, in the same multipart request as user_id and the
         // file.
-        val creative_id1 = RequestBody.create(
+        val creativeIdBody = RequestBody.create(
             MediaType.parse("multipart/form-data"),
             creative_id
         )
 
-        val retrofit = RetrofitHelper().retrofitInstance!!
-        retrofit.create(ApiInterface::class.java).add_user_data(user_id, body, creative_id1)
+        val retrofit = RetrofitHelper().retrofitInstance
+        retrofit.create(ApiInterface::class.java).add_user_data(user_id, body, creativeIdBody)
             .enqueue(
                 object : Callback<JsonObject> {
                     override fun onResponse(
@@ -605,7 +605,7 @@ class DetailViewModel {
         val data = MutableLiveData<ArrayList<Frame>>()
         // Themes come from a different Retrofit instance (sociallyRetrofitInstance) than the logo,
         // photo and frame calls, keyed by ApiConstant.UNIQUE_KEY and the three category constants.
-        val retrofit = RetrofitHelper().sociallyRetrofitInstance!!
+        val retrofit = RetrofitHelper().sociallyRetrofitInstance
         retrofit.create(ApiInterface::class.java)
             .getBusinessFrame(
                 ApiConstant.UNIQUE_KEY,
@@ -670,7 +670,7 @@ class DetailViewModel {
         contentId: String
     ): LiveData<ArrayList<FrameDataList>> {
         val data = MutableLiveData<ArrayList<FrameDataList>>()
-        val retrofit = RetrofitHelper().sociallyRetrofitInstance!!
+        val retrofit = RetrofitHelper().sociallyRetrofitInstance
         retrofit.create(ApiInterface::class.java)
             .getBusinessFrameData(
                 ApiConstant.UNIQUE_KEY,
@@ -726,7 +726,7 @@ class DetailViewModel {
         val data = MutableLiveData<CreativeJsonResponse>()
         // Creative JSON and animated lists use retrofitInstanceReel, which is separate from the
         // image endpoints.
-        val retrofit = RetrofitHelper().retrofitInstanceReel!!
+        val retrofit = RetrofitHelper().retrofitInstanceReel
         // Argument order is (video_type, creative_id), the reverse of this method's parameter
         // order.
         retrofit.create(ApiInterface::class.java).GetCreativeJsonData(video_type, creative_id).enqueue(
@@ -735,19 +735,18 @@ class DetailViewModel {
                     Utils.hideProgress()
                     try {
                         val jsonObject = JSONObject("${response.body()}")
-                        val SUCCESS = jsonObject.getString("success")
-                        if (SUCCESS == "0") {
+                        val success = jsonObject.getString("success")
+                        if (success == "0") {
                             val error = jsonObject.getString("error")
                             Utils.showToast(activity, error)
                             data.value = CreativeJsonResponse()
                         } else {
                             // The whole reply, including "success", is mapped onto
                             // CreativeJsonResponse, not just its "response" object.
-                            val mydata = Gson().fromJson(
+                            data.value = Gson().fromJson(
                                 jsonObject.toString(),
                                 CreativeJsonResponse::class.java
                             )
-                            data.value = mydata
 
                         }
                     } catch (e: java.lang.Exception) {
@@ -777,7 +776,7 @@ class DetailViewModel {
     ): LiveData<Response> {
         Utils.showProgress(activity)
         val data = MutableLiveData<Response>()
-        val retrofit = RetrofitHelper().retrofitInstanceReel!!
+        val retrofit = RetrofitHelper().retrofitInstanceReel
         // The "0" second argument is fixed for every call. video_type, type and id pass straight
         // through.
         retrofit.create(ApiInterface::class.java).GetReelCreativeById(
@@ -791,19 +790,18 @@ class DetailViewModel {
                     Utils.hideProgress()
                     try {
                         val jsonObject = JSONObject("${response.body()}")
-                        val SUCCESS = jsonObject.getString("success")
-                        if (SUCCESS == "0") {
+                        val success = jsonObject.getString("success")
+                        if (success == "0") {
                             val error = jsonObject.getString("error")
                             Utils.showToast(activity, error)
                             data.value = Response()
                         } else {
                             // Reads body() a second time and maps the full reply onto Response,
                             // the same shape getImageListById expects.
-                            val mydata = Gson().fromJson(
+                            data.value = Gson().fromJson(
                                 "${response.body()}",
                                 Response::class.java
                             )
-                            data.value = mydata
 
                         }
                     } catch (e: java.lang.Exception) {
@@ -832,7 +830,7 @@ class DetailViewModel {
     ): LiveData<StickerResponseBean> {
         Utils.showProgress(activity)
         val data = MutableLiveData<StickerResponseBean>()
-        val retrofit = RetrofitHelper().retrofitInstance!!
+        val retrofit = RetrofitHelper().retrofitInstance
         // Unlike the other calls, hideProgress runs after data.value is set. setValue dispatches
         // synchronously to active observers, so they run while the progress dialog is still
         // showing.
@@ -841,8 +839,8 @@ class DetailViewModel {
                 override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                     try {
                         val jsonObject = JSONObject("${response.body()}")
-                        val SUCCESS = jsonObject.getString("success")
-                        if (SUCCESS == "0") {
+                        val success = jsonObject.getString("success")
+                        if (success == "0") {
                             val error = jsonObject.getString("error")
                             Utils.showToast(activity, error)
                             data.value = StickerResponseBean()
@@ -850,18 +848,18 @@ class DetailViewModel {
                             // Both "type_image" and "type_category" arrays must be present. If
                             // either key is missing, the JSONException discards any items already
                             // added and publishes an empty StickerResponseBean.
-                            val jsonObject1 = jsonObject.getJSONObject("response")
+                            val responseJson = jsonObject.getJSONObject("response")
                             val stickerResponseBean = StickerResponseBean()
                             // Items are appended to the bean's own lists, so the lists must
                             // already be initialised by StickerResponseBean's constructor.
-                            var jsonArray = jsonObject1.getJSONArray("type_image")
+                            var jsonArray = responseJson.getJSONArray("type_image")
                             for (i in 0.until(jsonArray.length())) {
                                 val stickerBean: StickerBean = Gson().fromJson(jsonArray.getJSONObject(i).toString(), StickerBean::class.java)
                                 stickerResponseBean.type_image_list.add(stickerBean)
                             }
                             // The same variable is reused for the second array, and its items go
                             // to type_cat_list rather than type_image_list.
-                            jsonArray = jsonObject1.getJSONArray("type_category")
+                            jsonArray = responseJson.getJSONArray("type_category")
                             for (i in 0.until(jsonArray.length())) {
                                 val stickerBean: StickerBean = Gson().fromJson(jsonArray.getJSONObject(i).toString(), StickerBean::class.java)
                                 stickerResponseBean.type_cat_list.add(stickerBean)
