@@ -38,7 +38,7 @@ class Permission {
             return hasPermissions
         }
 
-        fun onlyCheckPermision(act: Activity): Boolean {
+        fun onlyCheckPermission(act: Activity): Boolean {
             var hasPermissions = false
 
             for (element in permissions) {
@@ -57,18 +57,18 @@ class Permission {
         }
 
         fun requestPermission(act: Activity) {
-            val permis = ArrayList<String>()
+            val denied = ArrayList<String>()
             for (i in permissions) {
                 if (ActivityCompat.checkSelfPermission(
                         act, i
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    permis.add(i)
+                    denied.add(i)
                 }
             }
 
-            if (permis.isNotEmpty()) {
-                ActivityCompat.requestPermissions(act, permis.toTypedArray(), 144)
+            if (denied.isNotEmpty()) {
+                ActivityCompat.requestPermissions(act, denied.toTypedArray(), 144)
             }
         }
     }
