@@ -17,7 +17,7 @@ import com.elvatra.studio.model.home.DeepLink
 class CategoryListAdapter(
     private val activity: Activity,
     private val list: ArrayList<DeepLink>,
-    private val itemclick: ItemClick
+    private val itemClick: ItemClick
 ) : RecyclerView.Adapter<CategoryListAdapter.ViewHolder>() {
 
     class ViewHolder(bind: AdapterCategoryListItemBinding) : RecyclerView.ViewHolder(bind.root) {
@@ -63,7 +63,7 @@ class CategoryListAdapter(
         }
 
         holder.binding.root.setOnClickListener {
-            itemclick.itemClick(holder.absoluteAdapterPosition)
+            itemClick.itemClick(holder.absoluteAdapterPosition)
             // Every row is rebound after the callback runs, not just the tapped one.
             notifyDataSetChanged()
         }

@@ -16,7 +16,7 @@ import com.studio.background.model.home.Image
 class DetailListAdapter(
     private val activity: Activity,
     private val mList: List<Image>,
-    private val itemClickListner: ItemClickListner
+    private val itemClickListener: ItemClickListner
 ) : RecyclerView.Adapter<DetailListAdapter.ViewHolder>() {
     class ViewHolder(bind: AdapterDetailListItemBinding) : RecyclerView.ViewHolder(bind.root) {
         var binding = bind
@@ -54,7 +54,7 @@ class DetailListAdapter(
             .placeholder(R.drawable.ic_place_holder)
             .into(holder.binding.imgBg)
         holder.binding.cardMain.setOnClickListener {
-            itemClickListner.itemClick(holder.absoluteAdapterPosition)
+            itemClickListener.itemClick(holder.absoluteAdapterPosition)
         }
     }
 

@@ -19,8 +19,8 @@ class HomeListAdapter(
     private var activity: Activity,
     private val mList: List<CategoryBean>,
     private val type: String,
-    private val itemBinding: HomeSubListAdapter.ItemClick,
-    private val s: String,
+    private val itemClick: HomeSubListAdapter.ItemClick,
+    private val imagePath: String,
     private var isSquare: Boolean
 ) :
     RecyclerView.Adapter<HomeListAdapter.ViewHolder>() {
@@ -86,7 +86,7 @@ class HomeListAdapter(
                 override fun itemClick(mainPos: Int, subPos: Int) {
                     // The nested list sends -1 as mainPos. It is replaced by this row's position,
                     // read at click time, so the caller gets (category, creative).
-                    itemBinding.itemClick(holder.absoluteAdapterPosition, subPos)
+                    itemClick.itemClick(holder.absoluteAdapterPosition, subPos)
                 }
             },
             image,

@@ -10,7 +10,7 @@ import com.elvatra.studio.model.detail.Language
 /**
  * Plain text list of languages. The caller receives the tapped position.
  */
-class LanguageListAdapter(private val activity: Activity, private val mList: ArrayList<Language>, private val param: ItemClick) :
+class LanguageListAdapter(private val activity: Activity, private val mList: ArrayList<Language>, private val itemClick: ItemClick) :
     RecyclerView.Adapter<LanguageListAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -35,7 +35,7 @@ class LanguageListAdapter(private val activity: Activity, private val mList: Arr
         holder.binding.txt.setOnClickListener {
             // The callback runs before the full rebind, so any change it makes to mList or shared
             // state appears in the redraw.
-            param.itemClick(holder.absoluteAdapterPosition)
+            itemClick.itemClick(holder.absoluteAdapterPosition)
             notifyDataSetChanged()
         }
     }

@@ -20,7 +20,7 @@ import java.util.Date
 class MotionListAdapter(
     private var activity: Activity,
     private val mList: ArrayList<Response>,
-    private val itemBinding: ItemClick
+    private val itemClick: ItemClick
 ) : RecyclerView.Adapter<MotionListAdapter.ViewHolder>() {
     lateinit var c: Calendar
 
@@ -61,7 +61,7 @@ class MotionListAdapter(
                     // used in its place.
                     override fun click(mainPos: Int, subPos: Int) {
 
-                        itemBinding.click(holder.absoluteAdapterPosition, subPos)
+                        itemClick.click(holder.absoluteAdapterPosition, subPos)
 
                     }
 

@@ -16,8 +16,8 @@ import java.util.Locale
 class ReelListAdapter(
     private var activity: Activity,
     private val mList: List<CategoryBean>,
-    private val itemBinding: ReelSubListAdapter.ItemClick,
-    private val s: String,
+    private val itemClick: ReelSubListAdapter.ItemClick,
+    private val imagePath: String,
     private var isSquare: Boolean
 ) : RecyclerView.Adapter<ReelListAdapter.ViewHolder>() {
     lateinit var c: Calendar
@@ -45,7 +45,7 @@ class ReelListAdapter(
                 // The inner adapter reports -1 as mainPos. The row's position is read at click
                 // time and used in its place.
                 override fun itemClick(mainPos: Int, subPos: Int) {
-                    itemBinding.itemClick(holder.absoluteAdapterPosition, subPos)
+                    itemClick.itemClick(holder.absoluteAdapterPosition, subPos)
                 }
             }, image, isSquare
         )

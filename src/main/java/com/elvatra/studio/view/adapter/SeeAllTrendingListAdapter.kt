@@ -16,7 +16,7 @@ import com.elvatra.studio.model.home.theme.ThemeResponse
 class SeeAllTrendingListAdapter(
     private var activity: Activity,
     private val mList: List<ThemeResponse>,
-    private val itemBinding: ThemeSubListAdapter.ItemClick,
+    private val itemClick: ThemeSubListAdapter.ItemClick,
 
     ) :
     RecyclerView.Adapter<SeeAllTrendingListAdapter.ViewHolder>() {
@@ -47,7 +47,7 @@ class SeeAllTrendingListAdapter(
                     // The inner list always passes -1 as mainPos, so the row's position is
                     // substituted here, read when the tap happens rather than when the row was
                     // bound.
-                    itemBinding.itemClick(holder.absoluteAdapterPosition, subPos)
+                    itemClick.itemClick(holder.absoluteAdapterPosition, subPos)
                 }
 
             })

@@ -20,7 +20,7 @@ import java.util.Date
 class ThemeListAdapter(
     private var activity: Activity,
     private val mList: List<ThemeResponse>,
-    private val itemBinding: ThemeSubListAdapter.ItemClick,
+    private val itemClick: ThemeSubListAdapter.ItemClick,
 
     ) :
     RecyclerView.Adapter<ThemeListAdapter.ViewHolder>() {
@@ -67,7 +67,7 @@ class ThemeListAdapter(
                 override fun itemClick(mainPos: Int, subPos: Int) {
                     // The inner list sends -1 as mainPos; the outer row position replaces it at
                     // tap time.
-                    itemBinding.itemClick(holder.absoluteAdapterPosition, subPos)
+                    itemClick.itemClick(holder.absoluteAdapterPosition, subPos)
                 }
 
             })

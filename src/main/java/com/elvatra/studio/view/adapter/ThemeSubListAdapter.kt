@@ -16,7 +16,7 @@ import com.elvatra.studio.model.home.theme.Theme
  */
 class ThemeSubListAdapter(
     private val activity: Activity,
-    private val categoryBean: List<Theme>,
+    private val themes: List<Theme>,
     private val itemClick: ItemClick
 ) : RecyclerView.Adapter<ThemeSubListAdapter.ViewHolder>() {
 
@@ -35,8 +35,8 @@ class ThemeSubListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // An empty thumb starts no Glide load.
-        if (categoryBean[position].thumb.isNotEmpty()) {
-            Glide.with(activity).load(categoryBean[position].thumb)
+        if (themes[position].thumb.isNotEmpty()) {
+            Glide.with(activity).load(themes[position].thumb)
                 .placeholder(R.drawable.ic_place_holder)
                 .into(holder.binding.imgBg)
         }
@@ -51,11 +51,11 @@ class ThemeSubListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return categoryBean.size
+        return themes.size
     }
 
     /**
-     * mainPos is the outer row and subPos is the index into categoryBean.
+     * mainPos is the outer row and subPos is the index into themes.
      */
     interface ItemClick {
 
