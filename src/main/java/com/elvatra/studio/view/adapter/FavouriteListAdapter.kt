@@ -35,10 +35,9 @@ class FavouriteListAdapter(private val activity: Activity, private val favlist: 
 
 
     override fun onBindViewHolder(holder: FavouriteListAdapter.ViewHolder, position: Int) {
-        val with = Glide.with(activity)
         // This adapter uses the bound position and sets no placeholder, unlike the other adapters
         // here.
-        with.load(favlist!![position].thumb).into(holder.binding.livefeed)
+        Glide.with(activity).load(favlist!![position].thumb).into(holder.binding.livefeed)
 
         val load_animation = AnimationUtils.loadAnimation(holder.itemView.context, R.anim.list_load_anim)
     }

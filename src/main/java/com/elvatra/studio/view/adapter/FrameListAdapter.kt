@@ -49,10 +49,9 @@ class FrameListAdapter(private val activity: Activity, private val mList: ArrayL
         }
 
 
-        val load_animation = AnimationUtils.loadAnimation(holder.itemView.context, R.anim.list_load_anim)
         // setAnimation does not start the animation here. It plays when the row is next drawn, so
         // it repeats on every bind.
-        holder.binding.root.setAnimation(load_animation)
+        holder.binding.root.setAnimation(AnimationUtils.loadAnimation(holder.itemView.context, R.anim.list_load_anim))
     }
 
     override fun getItemCount(): Int {

@@ -71,8 +71,7 @@ class HomeListAdapter(
 
         holder.binding.txtName.text = mList[holder.absoluteAdapterPosition].name
 
-        val load_animation = AnimationUtils.loadAnimation(holder.itemView.context, R.anim.list_load_anim)
-        holder.binding.root.setAnimation(load_animation)
+        holder.binding.root.setAnimation(AnimationUtils.loadAnimation(holder.itemView.context, R.anim.list_load_anim))
 
 
 

@@ -53,9 +53,9 @@ class HomeSubListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
 
-        // creatives and thumb are asserted non-null. An empty thumb skips the load entirely.
-        if (categoryBean.creatives!![holder.absoluteAdapterPosition].thumb!!.isNotEmpty()) {
-            Glide.with(activity).load(categoryBean.creatives!![holder.absoluteAdapterPosition].thumb)
+        // thumb is asserted non-null. An empty thumb skips the load entirely.
+        if (categoryBean.creatives[holder.absoluteAdapterPosition].thumb!!.isNotEmpty()) {
+            Glide.with(activity).load(categoryBean.creatives[holder.absoluteAdapterPosition].thumb)
                 .placeholder(R.drawable.ic_place_holder)
                 .into(holder.binding.imgBg)
         }
@@ -80,12 +80,11 @@ class HomeSubListAdapter(
             itemClick.itemClick(-1, holder.absoluteAdapterPosition)
         }
 
-        val load_animation = AnimationUtils.loadAnimation(holder.itemView.context, R.anim.list_load_anim)
-        holder.binding.root.setAnimation(load_animation)
+        holder.binding.root.setAnimation(AnimationUtils.loadAnimation(holder.itemView.context, R.anim.list_load_anim))
     }
 
     override fun getItemCount(): Int {
-        return categoryBean.creatives!!.size
+        return categoryBean.creatives.size
     }
 
 }

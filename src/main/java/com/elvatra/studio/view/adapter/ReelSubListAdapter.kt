@@ -27,9 +27,9 @@ class ReelSubListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // creatives and each thumb must be non-null, or this throws. An empty thumb clears the
         // controller.
-        if (categoryBean.creatives!!.get(holder.absoluteAdapterPosition).thumb!!.length > 0) {
+        if (categoryBean.creatives.get(holder.absoluteAdapterPosition).thumb!!.length > 0) {
             val controller = Fresco.newDraweeControllerBuilder()
-                .setUri(categoryBean.creatives!!.get(holder.adapterPosition).thumb)
+                .setUri(categoryBean.creatives.get(holder.adapterPosition).thumb)
                 .setAutoPlayAnimations(true).build();
             holder.binding.myImageView.setController(controller);
         } else {
@@ -47,7 +47,7 @@ class ReelSubListAdapter(
      * A null creatives list throws here.
      */
     override fun getItemCount(): Int {
-        return categoryBean.creatives!!.size
+        return categoryBean.creatives.size
     }
 
     class ViewHolder(var binding: AdapterReelSubListItemBinding) :
