@@ -96,7 +96,7 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
             isSquare
         )
         binding.rlList.adapter = adapter
-        adapter.setImage1(selectedImagePath, isSquare)
+        adapter.setImage(selectedImagePath, isSquare)
         changeFormat(1)
         manageClick()
         checkOffer()
@@ -424,7 +424,7 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
         if (result.resultCode == 6723) {
             if (result.data!!.getBooleanExtra("is_image_select", false)) {
                 selectedImagePath = result.data!!.getStringExtra("path").toString()
-                adapter.setImage1(selectedImagePath, false)
+                adapter.setImage(selectedImagePath, false)
             }
         }
     }
@@ -470,7 +470,7 @@ class HomeActivity : BaseActivity(), PaymentResultListener {
 
     private fun startCrop(file: String) {
         selectedImagePath = file
-        adapter.setImage1(selectedImagePath, isSquare)
+        adapter.setImage(selectedImagePath, isSquare)
         if (isAddPhoto) isAddPhoto = false else startActivity(
             Intent(activity, DetailActivity::class.java)
                 .putExtra("categoryId", catId)

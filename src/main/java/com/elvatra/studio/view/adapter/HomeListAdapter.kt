@@ -60,7 +60,7 @@ class HomeListAdapter(
      * Rebinding every row rebuilds each nested adapter, which is how the new path and shape reach
      * every creative tile.
      */
-    public fun setImage1(selectedImagePath: String, square: Boolean) {
+    public fun setImage(selectedImagePath: String, square: Boolean) {
         image = selectedImagePath
         isSquare = square
         notifyDataSetChanged()

@@ -62,7 +62,7 @@ class SeeAllTrendingListAdapter(
     /**
      * Stores the path in image and rebinds every row.
      */
-    fun setImage1(selectedImagePath: String, isSquare: Boolean) {
+    fun setImage(selectedImagePath: String, isSquare: Boolean) {
         image = selectedImagePath
         notifyDataSetChanged()
     }

@@ -90,7 +90,7 @@ class ThemeListAdapter(
     /**
      * Stores the path in image and rebinds every row.
      */
-    fun setImage1(selectedImagePath: String, isSquare: Boolean) {
+    fun setImage(selectedImagePath: String, isSquare: Boolean) {
         image = selectedImagePath
         notifyDataSetChanged()
     }
