@@ -104,10 +104,10 @@ class DetailActivity : BaseActivity() {
                 frameWidth = binding.cardMain.width
                 binding.cardMain.layoutParams.height = frameH
                 binding.cardMain.requestLayout()
-                // Placed inside the layout callback because adImage centres and sizes the sticker
+                // Placed inside the layout callback because addImage centres and sizes the sticker
                 // from frameWidth and frameH, which are still 0 before this point.
                 if (intent.getStringExtra("path").toString().isNotEmpty())
-                    adImage(intent.getStringExtra("path").toString())
+                    addImage(intent.getStringExtra("path").toString())
             }
         })
         manageClick()
@@ -124,12 +124,11 @@ class DetailActivity : BaseActivity() {
      * the frame each way. For a 1080x1350 frame: centre (540, 675), size 1250 high by 980 wide.
      * Errors are logged and nothing is placed.
      */
-    private fun adImage(file: String) {
+    private fun addImage(file: String) {
         try {
-            var f1 = File(file)
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            val bitmap = FileInputStream(f1).use {
+            val bitmap = FileInputStream(File(file)).use {
                 BitmapFactory.decodeStream(it, null, options)
             }
             if (bitmap != null) {
@@ -157,7 +156,7 @@ class DetailActivity : BaseActivity() {
                     var file =
                         result.data!!.getStringExtra("path").toString()
                     if (file.isNotEmpty()) {
-                        adImage(file)
+                        addImage(file)
                     }
                 }
             }
@@ -206,7 +205,7 @@ class DetailActivity : BaseActivity() {
         public override fun onPostExecute(f: File?) {
             super.onPostExecute(f)
             if (f != null) {
-                var it = DetailViewModel().UploadUserData(
+                var uploadResult = DetailViewModel().UploadUserData(
                     this@DetailActivity,
                     f,
                     isVideo,
@@ -214,7 +213,7 @@ class DetailActivity : BaseActivity() {
                 )
                 // Sharing or the download toast happens only after UploadUserData emits. The
                 // progress dialog stays up until then.
-                it.observe(this@DetailActivity) { b ->
+                uploadResult.observe(this@DetailActivity) { b ->
                     Utils.hideProgress()
                     if (isShare) {
                         // Skips the share sheet if the activity is already finishing when the
@@ -407,13 +406,13 @@ class DetailActivity : BaseActivity() {
         }
         binding.llMenuColor.setOnClickListener { openCloseColor() }
         binding.llAddText.setOnClickListener {
-            val mTextRobotoTv = getTextSticker(
+            val textSticker = getTextSticker(
                 this,
                 binding.scrollView, frameWidth, frameH, "sortsmillgoudy_regular.ttf"
             )
-            mTextRobotoTv.setOperationListener(object : TextStickerViewNew1.OperationListener {
+            textSticker.setOperationListener(object : TextStickerViewNew1.OperationListener {
                 override fun onDelete(textStickerView: TextStickerViewNew1?) {
-                    binding.businessFrame.removeView(mTextRobotoTv)
+                    binding.businessFrame.removeView(textSticker)
                 }
 
                 override fun onEdit(textStickerView: TextStickerViewNew1?) {
@@ -443,7 +442,7 @@ class DetailActivity : BaseActivity() {
 
                 }
             })
-            binding.businessFrame.addView(mTextRobotoTv)
+            binding.businessFrame.addView(textSticker)
             binding.businessFrame.requestLayout()
         }
         binding.llDownload.setOnClickListener {
@@ -495,8 +494,8 @@ class DetailActivity : BaseActivity() {
             object : DetailFrameListAdapter.ItemClick {
                 // Position 0 opens the gallery with request code 160. Other positions delete the
                 // logo (only when online) or place it in the frame and close the sheet.
-                override fun itemClick(po: Int, isDelete: Boolean) {
-                    if (po == 0) {
+                override fun itemClick(position: Int, isDelete: Boolean) {
+                    if (position == 0) {
                         if (Permission.checkPermission(this@DetailActivity)) {
                             val intent = Intent(Intent.ACTION_PICK)
                             intent.type = "image/*"
@@ -507,10 +506,10 @@ class DetailActivity : BaseActivity() {
                     } else {
                         if (isDelete) {
                             if (Utils.isNetworkAvailable(activity))
-                                deleteLogoFrame(po)
+                                deleteLogoFrame(position)
                         } else {
                             try {
-                                addLogo(po)
+                                addLogo(position)
                                 bs.dismiss()
                             } catch (e: IOException) {
                                 println(e)
@@ -626,8 +625,8 @@ class DetailActivity : BaseActivity() {
         if (Utils.logoList!!.size > po)
             DetailViewModel().DeleteLogo(
                 this@DetailActivity, Utils.logoList!!.get(po).id.toString()
-            ).observe(this@DetailActivity) { status1 ->
-                if (status1) {
+            ).observe(this@DetailActivity) { isDeleted ->
+                if (isDeleted) {
                     Utils.logoList!!.removeAt(po)
                     adapter.notifyDataSetChanged()
                 }
@@ -658,16 +657,16 @@ class DetailActivity : BaseActivity() {
         // Matched on the result code alone, before the request code is checked. When isLogo is
         // true the file is uploaded as a new logo, otherwise it is placed in the frame as a photo.
         if (resultCode == 209) {
-            val f1 = data!!.getStringExtra("file")
+            val filePath = data!!.getStringExtra("file")
             if (isLogo) {
                 // Cleared here so a later result with the same code is placed as a photo, not
                 // uploaded.
                 isLogo = false
                 if (Utils.isNetworkAvailable(this@DetailActivity))
-                    uploadLogo(File(f1.toString()))
+                    uploadLogo(File(filePath.toString()))
             } else {
-                if (f1!!.isNotEmpty()) {
-                    adImage(f1)
+                if (filePath!!.isNotEmpty()) {
+                    addImage(filePath)
                 }
             }
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
@@ -718,9 +717,9 @@ class DetailActivity : BaseActivity() {
         }
     }
 
-    private fun uploadLogo(f1: File) {
+    private fun uploadLogo(logoFile: File) {
         DetailViewModel().AddLogo(
-            this@DetailActivity, f1
+            this@DetailActivity, logoFile
         ).observe(this@DetailActivity) { o ->
             if (o != null) {
                 // Appended only when the server returns the new logo. adapter is the one created
@@ -857,7 +856,7 @@ class DetailActivity : BaseActivity() {
     private fun addLogoDialog() {
         val dialog = Utils.getDialog(this@DetailActivity)
         dialog.setContentView(R.layout.add_logo_dialog)
-        val img = dialog.findViewById<ImageView>(R.id.imgBg)
+        val imgBg = dialog.findViewById<ImageView>(R.id.imgBg)
         val txtSubmit = dialog.findViewById<TextView>(R.id.txtSubmit)!!
         val rd1 = dialog.findViewById<RadioButton>(R.id.rd1)!!
         val rd2 = dialog.findViewById<RadioButton>(R.id.rd2)!!
@@ -873,7 +872,7 @@ class DetailActivity : BaseActivity() {
             Glide.with(this).load(File(logo)).into(this.img)
 
         // The background of the dialog is a blurred capture of the screen behind it.
-        Blurry.with(this).radius(25).capture(binding.llMain).into(img)
+        Blurry.with(this).radius(25).capture(binding.llMain).into(imgBg)
         this.img.setOnClickListener {
 
             if (Permission.checkPermission(this@DetailActivity)) {
@@ -905,11 +904,11 @@ class DetailActivity : BaseActivity() {
             } else if (rd2.isChecked) {
                 if (Utils.isNetworkAvailable(this)) {
                     dialog.dismiss()
-                    var img = Utils.AdjustBitmapSize(logo, 1000)
-                    if (img != null) {
+                    var bitmap = Utils.AdjustBitmapSize(logo, 1000)
+                    if (bitmap != null) {
                         val finalFile = Utils.getNewFile(activity, true)
                         val mFileOutputStream = FileOutputStream(finalFile!!.absolutePath)
-                        img.compress(Bitmap.CompressFormat.PNG, 95, mFileOutputStream)
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 95, mFileOutputStream)
                         mFileOutputStream.close()
                         startActivityForResult(
                             Intent(this, RemoveBgActivity::class.java).putExtra(
