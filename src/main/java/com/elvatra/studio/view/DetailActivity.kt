@@ -53,7 +53,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.net.URL
 
 import jp.wasabeef.blurry.Blurry
 
@@ -115,7 +114,7 @@ class DetailActivity : BaseActivity() {
         // Index 0 of logoList is the "add new" entry (itemClick treats position 0 as the gallery
         // picker), so index 1 is the first real logo. That is why more than one entry is required
         // here.
-        if (Utils.logoList != null && Utils.logoList!!.size > 1)
+        if (Utils.logoList.size > 1)
             addLogo(1)
     }
 
@@ -387,7 +386,7 @@ class DetailActivity : BaseActivity() {
         binding.llAddLogo.setOnClickListener {
             // With no cached logos, TrackOpen is awaited before the sheet opens. isLogo routes the
             // later pick or crop result to uploadLogo.
-            if (Utils.logoList == null || Utils.logoList!!.size <= 0) {
+            if (Utils.logoList.size <= 0) {
                 Utils.showProgress(this@DetailActivity)
                 TrackViewModel().TrackOpen(this).observe(this) {
                     Utils.hideProgress()
@@ -598,7 +597,7 @@ class DetailActivity : BaseActivity() {
     private fun addLogo(po: Int) = lifecycleScope.launch {
         try {
             // The logo downloads off the main thread and is placed once it arrives.
-            val im = Utils.fetchBitmap(Utils.logoList!!.get(po).image.toString())
+            val im = Utils.fetchBitmap(Utils.logoList.get(po).image.toString())
             if (im != null) {
                 // Position math: for a 600x300 bitmap, logoWidth = 600 * 150 / 300 = 300, x = 300
                 // + 10 - 150 + 20 = 180 and y = 150 + 10 - 75 + 20 = 105. That is half the scaled
@@ -622,12 +621,12 @@ class DetailActivity : BaseActivity() {
     private fun deleteLogoFrame(po: Int) {
         // The entry is removed locally only after the server reports success, and the bounds check
         // skips stale positions.
-        if (Utils.logoList!!.size > po)
+        if (Utils.logoList.size > po)
             DetailViewModel().DeleteLogo(
-                this@DetailActivity, Utils.logoList!!.get(po).id.toString()
+                this@DetailActivity, Utils.logoList.get(po).id.toString()
             ).observe(this@DetailActivity) { isDeleted ->
                 if (isDeleted) {
-                    Utils.logoList!!.removeAt(po)
+                    Utils.logoList.removeAt(po)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -697,7 +696,7 @@ class DetailActivity : BaseActivity() {
                     val resized = Utils.AdjustBitmapSize(bitmap, 1000)
                     if (resized != null) {
                         val finalFile = Utils.getNewFile(activity, true)
-                        val mFileOutputStream = FileOutputStream(finalFile!!.absolutePath)
+                        val mFileOutputStream = FileOutputStream(finalFile.absolutePath)
                         resized.compress(Bitmap.CompressFormat.PNG, 95, mFileOutputStream)
                         mFileOutputStream.close()
                         logo = finalFile.absolutePath
@@ -724,7 +723,7 @@ class DetailActivity : BaseActivity() {
             if (o != null) {
                 // Appended only when the server returns the new logo. adapter is the one created
                 // by addLogoFrameDialog.
-                Utils.logoList!!.add(o)
+                Utils.logoList.add(o)
                 adapter.notifyDataSetChanged()
             }
 
@@ -733,19 +732,17 @@ class DetailActivity : BaseActivity() {
 
     lateinit var currentImageSticker: ImageStickerViewNew
     fun setPhotoInFrame(
-        decodeFile: Bitmap, x: Float, y: Float, height: Float, width: Float, isRotate: Boolean
+        bitmap: Bitmap, x: Float, y: Float, height: Float, width: Float, isRotate: Boolean
     ) {
         try {
-            var imageSticker: ImageStickerViewNew? = null
-            imageSticker = ImageStickerViewNew(
+            val imageSticker = ImageStickerViewNew(
                 this@DetailActivity, x, y, 1f, 0.0f, 2, true, binding.scrollView
             )
-            imageSticker!!.isGif = false
-            imageSticker!!.setBitmap(decodeFile, true)
+            imageSticker.isGif = false
+            imageSticker.setBitmap(bitmap, true)
             // Photos may be scaled up to 3x. setLogoInFrame sets no such limit.
-            imageSticker!!.setMAX_SCALE(3.0f)
+            imageSticker.setMAX_SCALE(3.0f)
             if (isRotate) imageSticker.isCanvasImage(true)
-            val finalImageSticker: ImageStickerViewNew = imageSticker
             imageSticker.setOperationListener(object : ImageStickerViewNew.OperationListener {
                 override fun onTop(imageStickerView: ImageStickerViewNew?) {
 
@@ -756,7 +753,7 @@ class DetailActivity : BaseActivity() {
                 override fun onSelect(b: Boolean?) {
                     binding.scrollView.requestDisallowInterceptTouchEvent(b!!)
                     if (b)
-                        currentImageSticker = finalImageSticker
+                        currentImageSticker = imageSticker
                 }
 
                 // Removes currentImageSticker, the sticker last added, selected or edited, not the
@@ -771,13 +768,13 @@ class DetailActivity : BaseActivity() {
                     // this one is switched on.
                     if (this@DetailActivity::currentImageSticker.isInitialized) currentImageSticker.setInEdit(false)
                     imageStickerView.setInEdit(true)
-                    currentImageSticker = finalImageSticker
+                    currentImageSticker = imageSticker
                     currentImageSticker.bringToFront()
                     currentImageSticker.invalidate()
                 }
             })
-            imageSticker!!.setInEdit(false)
-            imageSticker!!.setSize(
+            imageSticker.setInEdit(false)
+            imageSticker.setSize(
                 height, width
             )
             currentImageSticker = imageSticker
@@ -789,18 +786,16 @@ class DetailActivity : BaseActivity() {
     }
 
     fun setLogoInFrame(
-        decodeFile: Bitmap, x: Float, y: Float, height: Float, isRotate: Boolean
+        bitmap: Bitmap, x: Float, y: Float, height: Float, isRotate: Boolean
     ) {
         try {
-            var imageSticker: ImageStickerViewNew? = null
-            imageSticker = ImageStickerViewNew(
+            val imageSticker = ImageStickerViewNew(
                 this@DetailActivity, x, y, 1F, 0f, 2, true, binding.scrollView
             )
 
-            imageSticker!!.isGif = false
-            imageSticker!!.setBitmap(decodeFile, true)
+            imageSticker.isGif = false
+            imageSticker.setBitmap(bitmap, true)
             if (isRotate) imageSticker.isCanvasImage(true)
-            val finalImageSticker: ImageStickerViewNew = imageSticker
             imageSticker.setOperationListener(object : ImageStickerViewNew.OperationListener {
                 override fun onTop(imageStickerView: ImageStickerViewNew?) {
 
@@ -809,7 +804,7 @@ class DetailActivity : BaseActivity() {
                 override fun onSelect(b: Boolean?) {
                     binding.scrollView.requestDisallowInterceptTouchEvent(b!!)
                     if (b)
-                        currentImageSticker = finalImageSticker
+                        currentImageSticker = imageSticker
                 }
 
                 override fun onDeleteClick(imageStickerView: ImageStickerViewNew?) {
@@ -820,7 +815,7 @@ class DetailActivity : BaseActivity() {
                     binding.scrollView.requestDisallowInterceptTouchEvent(true)
                     if (this@DetailActivity::currentImageSticker.isInitialized) currentImageSticker.setInEdit(false)
                     imageStickerView.setInEdit(true)
-                    currentImageSticker = finalImageSticker
+                    currentImageSticker = imageSticker
                     currentImageSticker.bringToFront()
                     currentImageSticker.invalidate()
                 }
@@ -895,7 +890,7 @@ class DetailActivity : BaseActivity() {
                             this@DetailActivity, File(logo)
                         ).observe(this@DetailActivity) { o ->
                             if (o != null) {
-                                Utils.logoList!!.add(o)
+                                Utils.logoList.add(o)
                                 adapter.notifyDataSetChanged()
                             }
                         }
@@ -907,7 +902,7 @@ class DetailActivity : BaseActivity() {
                     var bitmap = Utils.AdjustBitmapSize(logo, 1000)
                     if (bitmap != null) {
                         val finalFile = Utils.getNewFile(activity, true)
-                        val mFileOutputStream = FileOutputStream(finalFile!!.absolutePath)
+                        val mFileOutputStream = FileOutputStream(finalFile.absolutePath)
                         bitmap.compress(Bitmap.CompressFormat.PNG, 95, mFileOutputStream)
                         mFileOutputStream.close()
                         startActivityForResult(
@@ -934,7 +929,7 @@ class DetailActivity : BaseActivity() {
         var bitmap = Utils.AdjustBitmapSize(currentImagePath, 1000)
         if (bitmap != null) {
             val finalFile = Utils.getNewFile(this, true)
-            val mFileOutputStream = FileOutputStream(finalFile!!.absolutePath)
+            val mFileOutputStream = FileOutputStream(finalFile.absolutePath)
             bitmap.compress(Bitmap.CompressFormat.PNG, 95, mFileOutputStream)
             mFileOutputStream.close()
 
@@ -952,8 +947,8 @@ class DetailActivity : BaseActivity() {
      * flip together. The slide animates only llColor, over 500 ms from the bottom.
      */
     private fun openCloseColor() {
-        val conSlide = binding.llColor as View
-        val conRoot = binding.llMain as ViewGroup
+        val conSlide = binding.llColor
+        val conRoot = binding.llMain
         binding.rlFull.visibility = if (conSlide.isShown) View.GONE else View.VISIBLE
         val slide: Transition = Slide(Gravity.BOTTOM)
         slide.duration = 500
