@@ -87,7 +87,7 @@ class RemoveBgEditorActivity : BaseActivity() {
                 frameWidth = binding.cardMain.width
                 binding.cardMain.layoutParams.height = frameH
                 binding.cardMain.requestLayout()
-                adImage(intent.getStringExtra("image").toString())
+                addImage(intent.getStringExtra("image").toString())
             }
         })
         if (isEcommerce) {
@@ -104,7 +104,7 @@ class RemoveBgEditorActivity : BaseActivity() {
             addSticker(Utils.logoList[1].image.toString())
     }
 
-    private fun adImage(file: String) {
+    private fun addImage(file: String) {
         try {
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
@@ -124,7 +124,7 @@ class RemoveBgEditorActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 6723 && result.data!!.getBooleanExtra("is_image_select", false)) {
                 val file = result.data!!.getStringExtra("path").toString()
-                if (file.isNotEmpty()) adImage(file)
+                if (file.isNotEmpty()) addImage(file)
             }
         }
 
@@ -331,11 +331,11 @@ class RemoveBgEditorActivity : BaseActivity() {
     }
 
     private fun addText(text: String?) {
-        val s = getTextSticker(this, binding.scrollView, frameWidth, frameH, "sortsmillgoudy_regular.ttf")
-        if (text != null) s.text = text
-        s.setOperationListener(object : TextStickerViewNew1.OperationListener {
+        val textSticker = getTextSticker(this, binding.scrollView, frameWidth, frameH, "sortsmillgoudy_regular.ttf")
+        if (text != null) textSticker.text = text
+        textSticker.setOperationListener(object : TextStickerViewNew1.OperationListener {
             override fun onDelete(textStickerView: TextStickerViewNew1?) {
-                binding.businessFrame.removeView(s)
+                binding.businessFrame.removeView(textSticker)
             }
 
             override fun onEdit(textStickerView: TextStickerViewNew1?) {
@@ -355,7 +355,7 @@ class RemoveBgEditorActivity : BaseActivity() {
 
             override fun onMoveRightToLeft(x: Float, y: Float) {}
         })
-        binding.businessFrame.addView(s)
+        binding.businessFrame.addView(textSticker)
         binding.businessFrame.requestLayout()
     }
 
@@ -438,13 +438,13 @@ class RemoveBgEditorActivity : BaseActivity() {
         bs.findViewById<TextView>(R.id.txtAddText)!!.text = resources.getString(R.string.add_brand_logo)
         adapter = DetailFrameListAdapter(this, Utils.logoList, true, false,
             object : DetailFrameListAdapter.ItemClick {
-                override fun itemClick(po: Int, isDelete: Boolean) {
-                    if (po == 0) {
+                override fun itemClick(position: Int, isDelete: Boolean) {
+                    if (position == 0) {
                         pickLogo()
                     } else if (isDelete) {
-                        if (Utils.isNetworkAvailable(this@RemoveBgEditorActivity)) deleteLogo(po)
+                        if (Utils.isNetworkAvailable(this@RemoveBgEditorActivity)) deleteLogo(position)
                     } else {
-                        addSticker(Utils.logoList[po].image.toString())
+                        addSticker(Utils.logoList[position].image.toString())
                         bs.dismiss()
                     }
                 }
@@ -472,8 +472,8 @@ class RemoveBgEditorActivity : BaseActivity() {
             }
     }
 
-    private fun uploadLogo(f1: File) {
-        DetailViewModel().AddLogo(this, f1).observe(this) { o ->
+    private fun uploadLogo(logoFile: File) {
+        DetailViewModel().AddLogo(this, logoFile).observe(this) { o ->
             if (o != null) {
                 Utils.logoList.add(o)
                 if (this::adapter.isInitialized) adapter.notifyDataSetChanged()
@@ -499,8 +499,8 @@ class RemoveBgEditorActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == 209) {
-            val f1 = data!!.getStringExtra("file").toString()
-            if (Utils.isNetworkAvailable(this)) uploadLogo(File(f1))
+            val filePath = data!!.getStringExtra("file").toString()
+            if (Utils.isNetworkAvailable(this)) uploadLogo(File(filePath))
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 logo = CropImage.getActivityResult(data).uri.path.toString()
@@ -573,23 +573,23 @@ class RemoveBgEditorActivity : BaseActivity() {
         dialog.show()
     }
 
-    fun setPhotoInFrame(decodeFile: Bitmap, x: Float, y: Float, height: Float, width: Float) {
-        val sticker = newSticker(decodeFile, x, y)
+    fun setPhotoInFrame(bitmap: Bitmap, x: Float, y: Float, height: Float, width: Float) {
+        val sticker = newSticker(bitmap, x, y)
         sticker.setMAX_SCALE(3.0f)
         sticker.setSize(height, width)
         binding.businessFrame.addView(sticker)
     }
 
-    fun setLogoInFrame(decodeFile: Bitmap, x: Float, y: Float, height: Float) {
-        val sticker = newSticker(decodeFile, x, y)
+    fun setLogoInFrame(bitmap: Bitmap, x: Float, y: Float, height: Float) {
+        val sticker = newSticker(bitmap, x, y)
         sticker.setSize(height)
         binding.businessFrame.addView(sticker)
     }
 
-    private fun newSticker(decodeFile: Bitmap, x: Float, y: Float): ImageStickerViewNew {
+    private fun newSticker(bitmap: Bitmap, x: Float, y: Float): ImageStickerViewNew {
         val imageSticker = ImageStickerViewNew(this, x, y, 1f, 0f, 2, true, binding.scrollView)
         imageSticker.setGif(false)
-        imageSticker.setBitmap(decodeFile, true)
+        imageSticker.setBitmap(bitmap, true)
         imageSticker.setOperationListener(object : ImageStickerViewNew.OperationListener {
             override fun onTop(imageStickerView: ImageStickerViewNew) {}
 
