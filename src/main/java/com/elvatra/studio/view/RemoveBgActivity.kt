@@ -89,7 +89,7 @@ class RemoveBgActivity : BaseActivity() {
 
         /**
          * This runs on Main. doInBackground suspends while on IO, so onPostExecute starts only
-         * after bitmap2 has been assigned.
+         * after removedBgBitmap has been assigned.
          */
         fun execute() = launch {
             onPreExecute()
@@ -98,12 +98,12 @@ class RemoveBgActivity : BaseActivity() {
 
         }
 
-        lateinit var bitmap2: Bitmap
+        lateinit var removedBgBitmap: Bitmap
 
         private suspend fun doInBackground(): String = withContext(Dispatchers.IO) { // to run code in Background Thread
             // do async work
 
-            bitmap2 = Utils.RemoveBg(File(path))!!
+            removedBgBitmap = Utils.RemoveBg(File(path))!!
             return@withContext "SomeResult"
         }
 
@@ -116,7 +116,7 @@ class RemoveBgActivity : BaseActivity() {
 
         fun onPostExecute(result: String) {
             val bitmap: Bitmap =
-                Utils.CropBitmapTransparency(bitmap2)!!
+                Utils.CropBitmapTransparency(removedBgBitmap)!!
 
             val file: File =
                 Utils.getNewRemoveBgFile(this@RemoveBgActivity)
