@@ -53,7 +53,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.net.URL
 
 import jp.wasabeef.blurry.Blurry
 
@@ -104,10 +103,10 @@ class DetailActivity : BaseActivity() {
                 frameWidth = binding.cardMain.width
                 binding.cardMain.layoutParams.height = frameH
                 binding.cardMain.requestLayout()
-                // Placed inside the layout callback because adImage centres and sizes the sticker
+                // Placed inside the layout callback because addImage centres and sizes the sticker
                 // from frameWidth and frameH, which are still 0 before this point.
                 if (intent.getStringExtra("path").toString().isNotEmpty())
-                    adImage(intent.getStringExtra("path").toString())
+                    addImage(intent.getStringExtra("path").toString())
             }
         })
         manageClick()
@@ -115,7 +114,7 @@ class DetailActivity : BaseActivity() {
         // Index 0 of logoList is the "add new" entry (itemClick treats position 0 as the gallery
         // picker), so index 1 is the first real logo. That is why more than one entry is required
         // here.
-        if (Utils.logoList != null && Utils.logoList!!.size > 1)
+        if (Utils.logoList.size > 1)
             addLogo(1)
     }
 
@@ -124,12 +123,11 @@ class DetailActivity : BaseActivity() {
      * the frame each way. For a 1080x1350 frame: centre (540, 675), size 1250 high by 980 wide.
      * Errors are logged and nothing is placed.
      */
-    private fun adImage(file: String) {
+    private fun addImage(file: String) {
         try {
-            var f1 = File(file)
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            val bitmap = FileInputStream(f1).use {
+            val bitmap = FileInputStream(File(file)).use {
                 BitmapFactory.decodeStream(it, null, options)
             }
             if (bitmap != null) {
@@ -157,7 +155,7 @@ class DetailActivity : BaseActivity() {
                     var file =
                         result.data!!.getStringExtra("path").toString()
                     if (file.isNotEmpty()) {
-                        adImage(file)
+                        addImage(file)
                     }
                 }
             }
@@ -206,7 +204,7 @@ class DetailActivity : BaseActivity() {
         public override fun onPostExecute(f: File?) {
             super.onPostExecute(f)
             if (f != null) {
-                var it = DetailViewModel().UploadUserData(
+                var uploadResult = DetailViewModel().UploadUserData(
                     this@DetailActivity,
                     f,
                     isVideo,
@@ -214,7 +212,7 @@ class DetailActivity : BaseActivity() {
                 )
                 // Sharing or the download toast happens only after UploadUserData emits. The
                 // progress dialog stays up until then.
-                it.observe(this@DetailActivity) { b ->
+                uploadResult.observe(this@DetailActivity) { b ->
                     Utils.hideProgress()
                     if (isShare) {
                         // Skips the share sheet if the activity is already finishing when the
@@ -388,7 +386,7 @@ class DetailActivity : BaseActivity() {
         binding.llAddLogo.setOnClickListener {
             // With no cached logos, TrackOpen is awaited before the sheet opens. isLogo routes the
             // later pick or crop result to uploadLogo.
-            if (Utils.logoList == null || Utils.logoList!!.size <= 0) {
+            if (Utils.logoList.size <= 0) {
                 Utils.showProgress(this@DetailActivity)
                 TrackViewModel().TrackOpen(this).observe(this) {
                     Utils.hideProgress()
@@ -407,13 +405,13 @@ class DetailActivity : BaseActivity() {
         }
         binding.llMenuColor.setOnClickListener { openCloseColor() }
         binding.llAddText.setOnClickListener {
-            val mTextRobotoTv = getTextSticker(
+            val textSticker = getTextSticker(
                 this,
                 binding.scrollView, frameWidth, frameH, "sortsmillgoudy_regular.ttf"
             )
-            mTextRobotoTv.setOperationListener(object : TextStickerViewNew1.OperationListener {
+            textSticker.setOperationListener(object : TextStickerViewNew1.OperationListener {
                 override fun onDelete(textStickerView: TextStickerViewNew1?) {
-                    binding.businessFrame.removeView(mTextRobotoTv)
+                    binding.businessFrame.removeView(textSticker)
                 }
 
                 override fun onEdit(textStickerView: TextStickerViewNew1?) {
@@ -443,7 +441,7 @@ class DetailActivity : BaseActivity() {
 
                 }
             })
-            binding.businessFrame.addView(mTextRobotoTv)
+            binding.businessFrame.addView(textSticker)
             binding.businessFrame.requestLayout()
         }
         binding.llDownload.setOnClickListener {
@@ -495,8 +493,8 @@ class DetailActivity : BaseActivity() {
             object : DetailFrameListAdapter.ItemClick {
                 // Position 0 opens the gallery with request code 160. Other positions delete the
                 // logo (only when online) or place it in the frame and close the sheet.
-                override fun itemClick(po: Int, isDelete: Boolean) {
-                    if (po == 0) {
+                override fun itemClick(position: Int, isDelete: Boolean) {
+                    if (position == 0) {
                         if (Permission.checkPermission(this@DetailActivity)) {
                             val intent = Intent(Intent.ACTION_PICK)
                             intent.type = "image/*"
@@ -507,10 +505,10 @@ class DetailActivity : BaseActivity() {
                     } else {
                         if (isDelete) {
                             if (Utils.isNetworkAvailable(activity))
-                                deleteLogoFrame(po)
+                                deleteLogoFrame(position)
                         } else {
                             try {
-                                addLogo(po)
+                                addLogo(position)
                                 bs.dismiss()
                             } catch (e: IOException) {
                                 println(e)
@@ -599,7 +597,7 @@ class DetailActivity : BaseActivity() {
     private fun addLogo(po: Int) = lifecycleScope.launch {
         try {
             // The logo downloads off the main thread and is placed once it arrives.
-            val im = Utils.fetchBitmap(Utils.logoList!!.get(po).image.toString())
+            val im = Utils.fetchBitmap(Utils.logoList.get(po).image.toString())
             if (im != null) {
                 // Position math: for a 600x300 bitmap, logoWidth = 600 * 150 / 300 = 300, x = 300
                 // + 10 - 150 + 20 = 180 and y = 150 + 10 - 75 + 20 = 105. That is half the scaled
@@ -623,12 +621,12 @@ class DetailActivity : BaseActivity() {
     private fun deleteLogoFrame(po: Int) {
         // The entry is removed locally only after the server reports success, and the bounds check
         // skips stale positions.
-        if (Utils.logoList!!.size > po)
+        if (Utils.logoList.size > po)
             DetailViewModel().DeleteLogo(
-                this@DetailActivity, Utils.logoList!!.get(po).id.toString()
-            ).observe(this@DetailActivity) { status1 ->
-                if (status1) {
-                    Utils.logoList!!.removeAt(po)
+                this@DetailActivity, Utils.logoList.get(po).id.toString()
+            ).observe(this@DetailActivity) { isDeleted ->
+                if (isDeleted) {
+                    Utils.logoList.removeAt(po)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -658,16 +656,16 @@ class DetailActivity : BaseActivity() {
         // Matched on the result code alone, before the request code is checked. When isLogo is
         // true the file is uploaded as a new logo, otherwise it is placed in the frame as a photo.
         if (resultCode == 209) {
-            val f1 = data!!.getStringExtra("file")
+            val filePath = data!!.getStringExtra("file")
             if (isLogo) {
                 // Cleared here so a later result with the same code is placed as a photo, not
                 // uploaded.
                 isLogo = false
                 if (Utils.isNetworkAvailable(this@DetailActivity))
-                    uploadLogo(File(f1.toString()))
+                    uploadLogo(File(filePath.toString()))
             } else {
-                if (f1!!.isNotEmpty()) {
-                    adImage(f1)
+                if (filePath!!.isNotEmpty()) {
+                    addImage(filePath)
                 }
             }
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
@@ -698,7 +696,7 @@ class DetailActivity : BaseActivity() {
                     val resized = Utils.AdjustBitmapSize(bitmap, 1000)
                     if (resized != null) {
                         val finalFile = Utils.getNewFile(activity, true)
-                        val mFileOutputStream = FileOutputStream(finalFile!!.absolutePath)
+                        val mFileOutputStream = FileOutputStream(finalFile.absolutePath)
                         resized.compress(Bitmap.CompressFormat.PNG, 95, mFileOutputStream)
                         mFileOutputStream.close()
                         logo = finalFile.absolutePath
@@ -718,14 +716,14 @@ class DetailActivity : BaseActivity() {
         }
     }
 
-    private fun uploadLogo(f1: File) {
+    private fun uploadLogo(logoFile: File) {
         DetailViewModel().AddLogo(
-            this@DetailActivity, f1
+            this@DetailActivity, logoFile
         ).observe(this@DetailActivity) { o ->
             if (o != null) {
                 // Appended only when the server returns the new logo. adapter is the one created
                 // by addLogoFrameDialog.
-                Utils.logoList!!.add(o)
+                Utils.logoList.add(o)
                 adapter.notifyDataSetChanged()
             }
 
@@ -734,19 +732,17 @@ class DetailActivity : BaseActivity() {
 
     lateinit var currentImageSticker: ImageStickerViewNew
     fun setPhotoInFrame(
-        decodeFile: Bitmap, x: Float, y: Float, height: Float, width: Float, isRotate: Boolean
+        bitmap: Bitmap, x: Float, y: Float, height: Float, width: Float, isRotate: Boolean
     ) {
         try {
-            var imageSticker: ImageStickerViewNew? = null
-            imageSticker = ImageStickerViewNew(
+            val imageSticker = ImageStickerViewNew(
                 this@DetailActivity, x, y, 1f, 0.0f, 2, true, binding.scrollView
             )
-            imageSticker!!.isGif = false
-            imageSticker!!.setBitmap(decodeFile, true)
+            imageSticker.isGif = false
+            imageSticker.setBitmap(bitmap, true)
             // Photos may be scaled up to 3x. setLogoInFrame sets no such limit.
-            imageSticker!!.setMAX_SCALE(3.0f)
+            imageSticker.setMAX_SCALE(3.0f)
             if (isRotate) imageSticker.isCanvasImage(true)
-            val finalImageSticker: ImageStickerViewNew = imageSticker
             imageSticker.setOperationListener(object : ImageStickerViewNew.OperationListener {
                 override fun onTop(imageStickerView: ImageStickerViewNew?) {
 
@@ -757,7 +753,7 @@ class DetailActivity : BaseActivity() {
                 override fun onSelect(b: Boolean?) {
                     binding.scrollView.requestDisallowInterceptTouchEvent(b!!)
                     if (b)
-                        currentImageSticker = finalImageSticker
+                        currentImageSticker = imageSticker
                 }
 
                 // Removes currentImageSticker, the sticker last added, selected or edited, not the
@@ -772,13 +768,13 @@ class DetailActivity : BaseActivity() {
                     // this one is switched on.
                     if (this@DetailActivity::currentImageSticker.isInitialized) currentImageSticker.setInEdit(false)
                     imageStickerView.setInEdit(true)
-                    currentImageSticker = finalImageSticker
+                    currentImageSticker = imageSticker
                     currentImageSticker.bringToFront()
                     currentImageSticker.invalidate()
                 }
             })
-            imageSticker!!.setInEdit(false)
-            imageSticker!!.setSize(
+            imageSticker.setInEdit(false)
+            imageSticker.setSize(
                 height, width
             )
             currentImageSticker = imageSticker
@@ -790,18 +786,16 @@ class DetailActivity : BaseActivity() {
     }
 
     fun setLogoInFrame(
-        decodeFile: Bitmap, x: Float, y: Float, height: Float, isRotate: Boolean
+        bitmap: Bitmap, x: Float, y: Float, height: Float, isRotate: Boolean
     ) {
         try {
-            var imageSticker: ImageStickerViewNew? = null
-            imageSticker = ImageStickerViewNew(
+            val imageSticker = ImageStickerViewNew(
                 this@DetailActivity, x, y, 1F, 0f, 2, true, binding.scrollView
             )
 
-            imageSticker!!.isGif = false
-            imageSticker!!.setBitmap(decodeFile, true)
+            imageSticker.isGif = false
+            imageSticker.setBitmap(bitmap, true)
             if (isRotate) imageSticker.isCanvasImage(true)
-            val finalImageSticker: ImageStickerViewNew = imageSticker
             imageSticker.setOperationListener(object : ImageStickerViewNew.OperationListener {
                 override fun onTop(imageStickerView: ImageStickerViewNew?) {
 
@@ -810,7 +804,7 @@ class DetailActivity : BaseActivity() {
                 override fun onSelect(b: Boolean?) {
                     binding.scrollView.requestDisallowInterceptTouchEvent(b!!)
                     if (b)
-                        currentImageSticker = finalImageSticker
+                        currentImageSticker = imageSticker
                 }
 
                 override fun onDeleteClick(imageStickerView: ImageStickerViewNew?) {
@@ -821,7 +815,7 @@ class DetailActivity : BaseActivity() {
                     binding.scrollView.requestDisallowInterceptTouchEvent(true)
                     if (this@DetailActivity::currentImageSticker.isInitialized) currentImageSticker.setInEdit(false)
                     imageStickerView.setInEdit(true)
-                    currentImageSticker = finalImageSticker
+                    currentImageSticker = imageSticker
                     currentImageSticker.bringToFront()
                     currentImageSticker.invalidate()
                 }
@@ -857,7 +851,7 @@ class DetailActivity : BaseActivity() {
     private fun addLogoDialog() {
         val dialog = Utils.getDialog(this@DetailActivity)
         dialog.setContentView(R.layout.add_logo_dialog)
-        val img = dialog.findViewById<ImageView>(R.id.imgBg)
+        val imgBg = dialog.findViewById<ImageView>(R.id.imgBg)
         val txtSubmit = dialog.findViewById<TextView>(R.id.txtSubmit)!!
         val rd1 = dialog.findViewById<RadioButton>(R.id.rd1)!!
         val rd2 = dialog.findViewById<RadioButton>(R.id.rd2)!!
@@ -873,7 +867,7 @@ class DetailActivity : BaseActivity() {
             Glide.with(this).load(File(logo)).into(this.img)
 
         // The background of the dialog is a blurred capture of the screen behind it.
-        Blurry.with(this).radius(25).capture(binding.llMain).into(img)
+        Blurry.with(this).radius(25).capture(binding.llMain).into(imgBg)
         this.img.setOnClickListener {
 
             if (Permission.checkPermission(this@DetailActivity)) {
@@ -896,7 +890,7 @@ class DetailActivity : BaseActivity() {
                             this@DetailActivity, File(logo)
                         ).observe(this@DetailActivity) { o ->
                             if (o != null) {
-                                Utils.logoList!!.add(o)
+                                Utils.logoList.add(o)
                                 adapter.notifyDataSetChanged()
                             }
                         }
@@ -905,11 +899,11 @@ class DetailActivity : BaseActivity() {
             } else if (rd2.isChecked) {
                 if (Utils.isNetworkAvailable(this)) {
                     dialog.dismiss()
-                    var img = Utils.AdjustBitmapSize(logo, 1000)
-                    if (img != null) {
+                    var bitmap = Utils.AdjustBitmapSize(logo, 1000)
+                    if (bitmap != null) {
                         val finalFile = Utils.getNewFile(activity, true)
-                        val mFileOutputStream = FileOutputStream(finalFile!!.absolutePath)
-                        img.compress(Bitmap.CompressFormat.PNG, 95, mFileOutputStream)
+                        val mFileOutputStream = FileOutputStream(finalFile.absolutePath)
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 95, mFileOutputStream)
                         mFileOutputStream.close()
                         startActivityForResult(
                             Intent(this, RemoveBgActivity::class.java).putExtra(
@@ -935,7 +929,7 @@ class DetailActivity : BaseActivity() {
         var bitmap = Utils.AdjustBitmapSize(currentImagePath, 1000)
         if (bitmap != null) {
             val finalFile = Utils.getNewFile(this, true)
-            val mFileOutputStream = FileOutputStream(finalFile!!.absolutePath)
+            val mFileOutputStream = FileOutputStream(finalFile.absolutePath)
             bitmap.compress(Bitmap.CompressFormat.PNG, 95, mFileOutputStream)
             mFileOutputStream.close()
 
@@ -953,8 +947,8 @@ class DetailActivity : BaseActivity() {
      * flip together. The slide animates only llColor, over 500 ms from the bottom.
      */
     private fun openCloseColor() {
-        val conSlide = binding.llColor as View
-        val conRoot = binding.llMain as ViewGroup
+        val conSlide = binding.llColor
+        val conRoot = binding.llMain
         binding.rlFull.visibility = if (conSlide.isShown) View.GONE else View.VISIBLE
         val slide: Transition = Slide(Gravity.BOTTOM)
         slide.duration = 500
