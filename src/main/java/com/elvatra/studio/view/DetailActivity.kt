@@ -320,7 +320,7 @@ class DetailActivity : BaseActivity() {
 
     private fun setImageList(catPos: Int) {
         imageList = ArrayList(catList[catPos].creatives)
-        detailListAdapter = DetailListAdapter(this, imageFilterList, object : DetailListAdapter.ItemClickListner {
+        detailListAdapter = DetailListAdapter(this, imageFilterList, object : DetailListAdapter.ItemClickListener {
             override fun itemClick(pos: Int) {
                 binding.list.smoothScrollToPosition(pos)
                 image = imageFilterList[pos]

@@ -27,7 +27,7 @@ class SelectEcommerceActivity : BaseActivity() {
         HomeViewModel().getEcommerceList(this).observe(this) {
             list = it
             binding.list.adapter = EcommerceListAdapter(this, list, object : EcommerceListAdapter.ItemClick {
-                override fun itemclick(i: Int) {
+                override fun itemClick(i: Int) {
                     if (Permission.checkPermission(this@SelectEcommerceActivity)) {
                         // Stored before launching because the result callback reads list[pos] to
                         // choose the item passed on.

@@ -16,7 +16,7 @@ import com.studio.background.model.home.Image
 class DetailListAdapter(
     private val activity: Activity,
     private val mList: List<Image>,
-    private val itemClickListener: ItemClickListner
+    private val itemClickListener: ItemClickListener
 ) : RecyclerView.Adapter<DetailListAdapter.ViewHolder>() {
     class ViewHolder(bind: AdapterDetailListItemBinding) : RecyclerView.ViewHolder(bind.root) {
         var binding = bind
@@ -62,7 +62,7 @@ class DetailListAdapter(
         return mList.size
     }
 
-    interface ItemClickListner {
+    interface ItemClickListener {
         fun itemClick(pos: Int)
     }
 }

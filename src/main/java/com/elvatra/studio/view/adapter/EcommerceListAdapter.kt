@@ -22,7 +22,7 @@ class EcommerceListAdapter(
 
 
     interface ItemClick {
-        fun itemclick(position: Int)
+        fun itemClick(position: Int)
     }
 
     class ViewHolder(bind: AdapterEcommerceListItemBinding) : RecyclerView.ViewHolder(bind.root) {
@@ -45,7 +45,7 @@ class EcommerceListAdapter(
         // The position is read when the tap happens rather than at bind time, so a row that has
         // moved since binding reports its current index.
         holder.binding.img.setOnClickListener {
-            itemClick.itemclick(holder.absoluteAdapterPosition)
+            itemClick.itemClick(holder.absoluteAdapterPosition)
         }
 
         // The string template turns a null image into the text "null", and the placeholder shows
