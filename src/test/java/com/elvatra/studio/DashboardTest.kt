@@ -78,7 +78,7 @@ class DashboardTest {
     private fun DashboardActivity.showcase() = (window.decorView as ViewGroup).children.filterIsInstance<TapTargetView>().toList()
 
     @Test
-    fun job5DashboardOpensEachScreenWithItsData() {
+    fun dashboardOpensEachScreenWithItsData() {
         splash("9876500005")
         val d = dashboard().filled()
         val b = d.binding
@@ -165,7 +165,7 @@ class DashboardTest {
     }
 
     @Test
-    fun job17OfferOpensCheckoutAndItsPaymentBuysIt() {
+    fun offerOpensCheckoutAndItsPaymentBuysIt() {
         splash("9876500017")
         val d = dashboard()
         val redeem = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.txtRedeemNow) }
@@ -183,7 +183,7 @@ class DashboardTest {
     }
 
     @Test
-    fun job10ReelsHandOnThePickedPhotos() {
+    fun reelsHandOnThePickedPhotos() {
         splash("9876500010")
         val reels = Robolectric.buildActivity(ReelsActivity::class.java, opens(dashboard().binding.card3, ReelsActivity::class)).setup().get()
         assertEquals(reels.binding.rlList.width, reels.binding.rlList.item(0).width)
@@ -201,7 +201,7 @@ class DashboardTest {
     }
 
     @Test
-    fun job18HomeLiveFeedAndMainsPayment() {
+    fun homeLiveFeedAndMainsPayment() {
         splash("9876500018")
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra("path", "/p.png").putExtra("id", "1")
             .putExtra("category_id", "11").putExtra("isVideo", "0").putExtra("type_id", "1").putExtra("poster_id", "1001")).setup().get()

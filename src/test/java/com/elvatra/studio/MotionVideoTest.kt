@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Job 9: a motion template becomes a video with the user's overlay, behind the PRO/PLUS plan check. */
+/** A motion template becomes a video with the user's overlay, behind the PRO/PLUS plan check. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MotionVideoTest {
