@@ -103,7 +103,7 @@ class MotionDetailActivity : BaseActivity(){
             if (result.data!!.getBooleanExtra("is_image_select", false)) {
                 val imagePath = result.data!!.getStringExtra("path").toString()
                 if (imagePath.isNotEmpty()) {
-                    adImage(imagePath)
+                    addImage(imagePath)
                 }
             }
         }
@@ -143,10 +143,10 @@ class MotionDetailActivity : BaseActivity(){
                 frameWidth = binding.cardMain.width
                 binding.cardMain.layoutParams.height = frameH
                 binding.cardMain.requestLayout()
-                // Loaded only after frameWidth and frameH are set, because adImage centres and
+                // Loaded only after frameWidth and frameH are set, because addImage centres and
                 // sizes the photo from them.
                 if (intent.getStringExtra("path").toString().isNotEmpty()) {
-                    adImage(intent.getStringExtra("path").toString())
+                    addImage(intent.getStringExtra("path").toString())
                 }
             }
         })
@@ -163,13 +163,12 @@ class MotionDetailActivity : BaseActivity(){
         }
     }
 
-    private fun adImage(path:String){
+    private fun addImage(path:String){
         try {
-            val f = File(path)
-            var bitmap: Bitmap? = null
+            val file = File(path)
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            bitmap = FileInputStream(f).use { BitmapFactory.decodeStream(it, null, options) }
+            val bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
             if (bitmap!= null){
                 // Centred in the frame and 200 px smaller in each direction. For a 1080x1350 frame
                 // that is centre 540, 675, height 1150 and width 880.
@@ -296,27 +295,27 @@ class MotionDetailActivity : BaseActivity(){
         }
         binding.llMenuColor.setOnClickListener { openCloseColor() }
         binding.llAddText.setOnClickListener {
-            val s = getTextSticker(
+            val textSticker = getTextSticker(
                 this,
                 binding.scrollView,
                 frameWidth,
                 frameH,
                 "sortsmillgoudy_regular.ttf"
             )
-            s.setOperationListener(MotionDetailActivityManageClick6Listener(this, s))
-            binding.businessFrame.addView(s)
+            textSticker.setOperationListener(MotionDetailActivityTextStickerListener(this, textSticker))
+            binding.businessFrame.addView(textSticker)
             binding.businessFrame.requestLayout()
         }
         binding.llDownload.setOnClickListener {
             hideButtons()
-            if (Permission.checkPermission(this@MotionDetailActivity)) {
+            if (Permission.checkPermission(this)) {
                 isShare = false
                 download()
             }
         }
         binding.llShare.setOnClickListener {
             hideButtons()
-            if (Permission.checkPermission(this@MotionDetailActivity)) {
+            if (Permission.checkPermission(this)) {
                 isShare = true
                 download()
             }
@@ -574,7 +573,7 @@ class MotionDetailActivity : BaseActivity(){
                 }
             } else {
                 if (f!!.isNotEmpty()) {
-                    adImage(f)
+                    addImage(f)
                 }
             }
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
@@ -640,7 +639,7 @@ class MotionDetailActivity : BaseActivity(){
                             if (isFromDialog){
                                 isFromDialog = false
                                 Glide.with(this).load(file).into(img)
-                            } else addLogo()
+                            } else addLogoDialog()
                         }
                     }
 
@@ -673,11 +672,11 @@ class MotionDetailActivity : BaseActivity(){
 
     lateinit var currentImageSticker: ImageStickerViewNew
 
-    fun setPhotoInFrame(decodeFile: Bitmap, x: Float, y: Float, height: Float, width: Float, isRotate: Boolean) {
+    fun setPhotoInFrame(bitmap: Bitmap, x: Float, y: Float, height: Float, width: Float, isRotate: Boolean) {
         try {
             val imageSticker = ImageStickerViewNew(this, x, y, 1f, 0f, 2, true, binding.scrollView)
             imageSticker.setGif(false)
-            imageSticker.setBitmap(decodeFile, true)
+            imageSticker.setBitmap(bitmap, true)
             imageSticker.setMAX_SCALE(3f)
             if (isRotate) imageSticker.isCanvasImage(true)
             imageSticker.setOperationListener(object :
@@ -721,11 +720,11 @@ class MotionDetailActivity : BaseActivity(){
         }
     }
 
-    fun setLogoInFrame(decodeFile: Bitmap, x: Float, y: Float, height: Float, isRotate: Boolean) {
+    fun setLogoInFrame(bitmap: Bitmap, x: Float, y: Float, height: Float, isRotate: Boolean) {
         try {
             val imageSticker = ImageStickerViewNew(this, x, y, 1f, 0f, 2, true, binding.scrollView)
             imageSticker.setGif(false)
-            imageSticker.setBitmap(decodeFile, true)
+            imageSticker.setBitmap(bitmap, true)
             if (isRotate) imageSticker.isCanvasImage(true)
             imageSticker.setOperationListener(object :
                 ImageStickerViewNew.OperationListener {
@@ -842,7 +841,7 @@ class MotionDetailActivity : BaseActivity(){
     var logo:String = ""
     var photo:String = ""
 
-    private fun addLogo() {
+    private fun addLogoDialog() {
         val dialog = getDialog(this)
         dialog.setContentView(R.layout.add_logo_dialog)
         val imgBg: ImageView = dialog.findViewById(R.id.imgBg)
@@ -943,7 +942,7 @@ class MotionDetailActivity : BaseActivity(){
         transition.addTarget(R.id.llColor)
         // Must run before the visibility change so the panel slides in or out from the bottom over
         // 500 ms.
-        TransitionManager.beginDelayedTransition(binding.llMain as ViewGroup?, transition)
+        TransitionManager.beginDelayedTransition(binding.llMain, transition)
         binding.llColor.visibility = if (binding.llColor.isShown) View.GONE else View.VISIBLE
         binding.rlFull.setOnClickListener { openCloseColor() }
         binding.imgClose.setOnClickListener { openCloseColor() }
@@ -991,7 +990,7 @@ class MotionDetailActivity : BaseActivity(){
                 e.printStackTrace()
             }
             Config.enableStatisticsCallback { statistics ->
-                val progress = statistics.time.toString().toFloat() / duration.toString().toFloat() * 100
+                val progress = statistics.time.toFloat() / duration.toFloat() * 100
                 try {
                     Utils.setProgress(this@MotionDetailActivity, progress.toInt())
                 } catch (e: Exception) {

@@ -3,9 +3,9 @@ package com.elvatra.studio.view
 import com.elvatra.studio.view.custom_view.TextStickerViewNew1
 
 /*
- * Extracted anonymous object body of MotionDetailActivity.manageClick6.
+ * Listener of a text sticker added by MotionDetailActivity.manageClick.
  */
-class MotionDetailActivityManageClick6Listener(
+class MotionDetailActivityTextStickerListener(
     private val activity: MotionDetailActivity,
     private val textSticker: TextStickerViewNew1,
 ) : TextStickerViewNew1.OperationListener {
