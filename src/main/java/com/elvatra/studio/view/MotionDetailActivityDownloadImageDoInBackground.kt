@@ -7,7 +7,7 @@ import com.studio.background.util.Utils
 import java.io.FileOutputStream
 
 /*
- * Extracted coroutine/lambda body of MotionDetailActivity.DownloadImage.
+ * Background step of MotionDetailActivity.DownloadImage: draws the view into a PNG file.
  */
 class MotionDetailActivityDownloadImageDoInBackground(
     private val download: MotionDetailActivity.DownloadImage,

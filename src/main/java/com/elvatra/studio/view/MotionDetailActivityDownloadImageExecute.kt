@@ -1,7 +1,7 @@
 package com.elvatra.studio.view
 
 /*
- * Extracted launch-block body of MotionDetailActivity.DownloadImage.
+ * The steps MotionDetailActivity.DownloadImage runs in order when executed.
  */
 class MotionDetailActivityDownloadImageExecute(
     private val download: MotionDetailActivity.DownloadImage,

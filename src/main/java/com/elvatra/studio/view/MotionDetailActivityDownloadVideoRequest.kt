@@ -9,7 +9,7 @@ import com.studio.background.util.Utils
 import java.io.File
 
 /*
- * Extracted anonymous object body of MotionDetailActivity.downloadVideo.
+ * Download callback of MotionDetailActivity.downloadVideo: exports the video once it is saved.
  */
 class MotionDetailActivityDownloadVideoRequest(
     private val manager: DownloadManager,
@@ -28,12 +28,12 @@ class MotionDetailActivityDownloadVideoRequest(
         override fun onStart(downloadId: Int, totalBytes: Long) {}
 
         override fun onSuccess(downloadId: Int, filepath: String) {
-            // voicePath below points at this public copy by reusing the downloaded file's name.
+            // videoPath below points at this public copy by reusing the downloaded file's name.
             manager.copyToPublicDownloadDir(filepath)
-            val voicePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + File(
+            val videoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + File(
                 filepath
             ).name
             // imageFile must be non-null by the time a download succeeds.
-            activity.ExportVideo(voicePath, imageFile!!.absolutePath).execute()
+            activity.ExportVideo(videoPath, imageFile!!.absolutePath).execute()
         }
     }

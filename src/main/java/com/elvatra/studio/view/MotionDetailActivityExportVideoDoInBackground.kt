@@ -3,7 +3,7 @@ package com.elvatra.studio.view
 import com.arthenica.mobileffmpeg.FFmpeg
 
 /*
- * Extracted coroutine/lambda body of MotionDetailActivity.ExportVideo.
+ * Background step of MotionDetailActivity.ExportVideo: runs the FFmpeg command.
  */
 class MotionDetailActivityExportVideoDoInBackground(
     private val video: MotionDetailActivity.ExportVideo,

@@ -1,7 +1,7 @@
 package com.elvatra.studio.view
 
 /*
- * Extracted launch-block body of MotionDetailActivity.ExportVideo.
+ * The steps MotionDetailActivity.ExportVideo runs in order when executed.
  */
 class MotionDetailActivityExportVideoExecute(
     private val video: MotionDetailActivity.ExportVideo,
