@@ -42,7 +42,6 @@ import com.arthenica.mobileffmpeg.FFmpeg
 import com.bumptech.glide.Glide
 import com.elvatra.studio.R
 import com.elvatra.studio.databinding.ActivityAnimatedDetailBinding
-import com.elvatra.studio.model.detail.LogoFrame
 import com.elvatra.studio.model.detail.json_data.ImageDatum
 import com.elvatra.studio.model.detail.json_data.Response
 import com.elvatra.studio.model.detail.json_data.TextData
@@ -136,7 +135,7 @@ class DetailsAnimatedActivity : BaseActivity() {
 
     var textList: java.util.ArrayList<TextData> = ArrayList()
 
-    val changebleImageList: java.util.ArrayList<ImageDatum> = ArrayList()
+    val changeableImageList: java.util.ArrayList<ImageDatum> = ArrayList()
 
     var player: MediaPlayer = MediaPlayer()
 
@@ -510,8 +509,8 @@ class DetailsAnimatedActivity : BaseActivity() {
                                 Utils.showProgress(this)
                                 // The chain walks the list by its own index i, starting from this
                                 // value.
-                                s=0
-                                setBitmap(creativeJsonResponse.imageData!!, s).execute()
+                                startIndex=0
+                                setBitmap(creativeJsonResponse.imageData!!, startIndex).execute()
 
                             }
                         }
@@ -523,7 +522,7 @@ class DetailsAnimatedActivity : BaseActivity() {
             }
     }
 
-    var s=0
+    var startIndex=0
 
     /**
      * Handles one image entry per instance, then starts the next one when it finishes. The last
@@ -563,8 +562,8 @@ class DetailsAnimatedActivity : BaseActivity() {
              logoData = list[i]
              if (File(logoPath).isFile) setLogoInLottie(BitmapFactory.decodeFile(logoPath))
          } else {
-             changebleImageList.add(list[i])
-             selectedImages.getOrNull(changebleImageList.size - 1)?.let { setImage(it, list[i].imageName!!.split("_")[1].toInt()) }
+             changeableImageList.add(list[i])
+             selectedImages.getOrNull(changeableImageList.size - 1)?.let { setImage(it, list[i].imageName!!.split("_")[1].toInt()) }
          }
          // The list size is read on each step, so an empty list never reaches this code
          // (changeView checks size > 0).
@@ -581,7 +580,7 @@ class DetailsAnimatedActivity : BaseActivity() {
 
                 val size = creativeJsonResponse.textData?.size ?: 0
                 for (i in 0 until size) {
-                    val lot: LottieValueCallback<Typeface> = LottieValueCallback<Typeface>()
+                    val typefaceCallback: LottieValueCallback<Typeface> = LottieValueCallback<Typeface>()
                     // Fonts load from assets/fonts/ under the name Utils.getFontName returns for
                     // each creativeFont. Each face is set on the layer named by creativeKey.
                     val typeface = Typeface.createFromAsset(
@@ -591,7 +590,7 @@ class DetailsAnimatedActivity : BaseActivity() {
                             creativeJsonResponse.textData!![i].creativeFont!!
                         )
                     )
-                    lot.setValue(
+                    typefaceCallback.setValue(
                         typeface
                     )
                     binding.lottieAnimation.addValueCallback(
@@ -599,7 +598,7 @@ class DetailsAnimatedActivity : BaseActivity() {
                             creativeJsonResponse.textData!![i].creativeKey
                         ),
                         LottieProperty.TYPEFACE,
-                        lot
+                        typefaceCallback
                     );
 
                 }
@@ -669,14 +668,14 @@ class DetailsAnimatedActivity : BaseActivity() {
             RectF(left.toFloat(), top.toFloat(), newWidth.toFloat(), newHeight.toFloat()),
             Paint()
         )
-        val methodParams = Matrix()
-        methodParams.setRectToRect(
+        val matrix = Matrix()
+        matrix.setRectToRect(
             RectF(0F, 0F, bitmap.width.toFloat(), bitmap.height.toFloat()),
             RectF(left.toFloat(), top.toFloat(), newWidth.toFloat(), newHeight.toFloat()),
             Matrix.ScaleToFit.CENTER
         )
         // Bitmap.createBitmap throws if w or h exceeds the source's own width or height.
-        return Bitmap.createBitmap(bitmap,0, 0, w, h, methodParams , true)
+        return Bitmap.createBitmap(bitmap,0, 0, w, h, matrix , true)
 
     }
 
@@ -702,15 +701,15 @@ class DetailsAnimatedActivity : BaseActivity() {
         // With sFactor the larger factor, both scaled sides are at least as large as requested.
         // For example, 400x200 to 100x100 gives 0.5 (from 100 / 200) and a 200x100 result.
         val scaledWidth = srcWidth * sFactor
-        val scakedHeight = srcHeight * sFactor
+        val scaledHeight = srcHeight * sFactor
         val bitmap = Bitmap.createBitmap(src.width, src.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap!!)
         val paint = Paint()
 
         val rect = RectF(
             (srcWidth - scaledWidth),
-            (srcHeight - scakedHeight),
-            scaledWidth, scakedHeight
+            (srcHeight - scaledHeight),
+            scaledWidth, scaledHeight
         )
         canvas.drawBitmap(
             src, null,
@@ -805,7 +804,7 @@ class DetailsAnimatedActivity : BaseActivity() {
                                     // Any other position is a saved logo. It is fetched from its
                                     // URL off the main thread, reduced to 500, and opened in the
                                     // crop dialog as a logo.
-                                    val imageURL = (Utils.logoList[position] as LogoFrame).image.toString()
+                                    val imageURL = Utils.logoList[position].image.toString()
                                     val image = Utils.fetchBitmap(imageURL)
                                     openCropDialog(Utils.adjustBitmapSize(image!!,500),true)
 
@@ -844,14 +843,14 @@ class DetailsAnimatedActivity : BaseActivity() {
         txtSubmit.setOnClickListener {
             // Captures the crop frame itself, so the result is exactly what is visible inside
             // llCrop.
-            val bitmap = Utils.loadBitmapFromView(llCrop!!)!!
+            val bitmap = Utils.loadBitmapFromView(llCrop)!!
             if (isLogo) {
                 setLogoInLottie(bitmap)
             }else {
-                if (changebleImageList.size>changeImagePos){
+                if (changeableImageList.size>changeImagePos){
                     // The asset index comes from the image name. For example, "image_2" updates
                     // asset "image_2". A name without "_" throws here.
-                    setImageBitmap(bitmap,changebleImageList[changeImagePos].imageName!!.split("_")[1].toInt())
+                    setImageBitmap(bitmap,changeableImageList[changeImagePos].imageName!!.split("_")[1].toInt())
                 }
             }
             dialog.dismiss()
@@ -862,7 +861,7 @@ class DetailsAnimatedActivity : BaseActivity() {
     }
 
     private fun deleteLogoFrame(pos : Int){
-        DetailViewModel().DeleteLogo(this,(Utils.logoList[pos] as LogoFrame).id.toString()).observe(this){
+        DetailViewModel().DeleteLogo(this,Utils.logoList[pos].id.toString()).observe(this){
             // The logo leaves the local list only after the server confirms the delete.
             if (it!!){
                 Utils.logoList.removeAt(pos)
@@ -936,7 +935,7 @@ class DetailsAnimatedActivity : BaseActivity() {
                             uploadLogo(File(logo))
                         }
                     }else {
-                        setImage(resultUri.path.toString(),changebleImageList[changeImagePos].imageName!!.split("_")[1].toInt())
+                        setImage(resultUri.path.toString(),changeableImageList[changeImagePos].imageName!!.split("_")[1].toInt())
                         // Reset so the next gallery pick is treated as a logo unless a picture
                         // slot is chosen again.
                         changeImagePos=-1
@@ -950,7 +949,7 @@ class DetailsAnimatedActivity : BaseActivity() {
 
         }else if (requestCode == 160) {
             if (data!=null) {
-                val selectedImage = data!!.getData()
+                val selectedImage = data.data
                 try {
                     val filePath = arrayOf(MediaStore.Images.Media.DATA)
                     val c = contentResolver.query(selectedImage!!, filePath, null, null, null)
@@ -1087,8 +1086,7 @@ class DetailsAnimatedActivity : BaseActivity() {
         }
         private suspend fun doInBackground(): Int = withContext(Dispatchers.IO) { // runs in background thread without blocking the Main Thread
             // cmdList is an activity field filled in onPreExecute just before this runs.
-            val result = FFmpeg.execute((cmdList  as java.util.ArrayList<String>).toTypedArray())
-            return@withContext result
+            return@withContext FFmpeg.execute(cmdList.toTypedArray())
         }
 
         private fun onPreExecute() {
