@@ -17,7 +17,6 @@ import androidx.core.content.FileProvider
 import com.esafirm.imagepicker.features.ImagePicker
 import com.elvatra.studio.R
 import com.elvatra.studio.databinding.ActivityReelsBinding
-import com.elvatra.studio.model.detail.LogoFrame
 import com.elvatra.studio.util.Permission
 import com.elvatra.studio.view.adapter.ReelListAdapter
 import com.elvatra.studio.view.adapter.ReelSubListAdapter
@@ -285,7 +284,7 @@ class ReelsActivity : BaseActivity() {
             )
         )
             .setAspectRatio(1000, 1500).setMinCropResultSize(250, 375)
-            .setOutputCompressFormat(Bitmap.CompressFormat.PNG).start(this as Activity)
+            .setOutputCompressFormat(Bitmap.CompressFormat.PNG).start(this)
     }
     private fun cropLogo() {
         try {
@@ -293,10 +292,10 @@ class ReelsActivity : BaseActivity() {
             // StrictMode stopping it.
             val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
             StrictMode.setThreadPolicy(policy)
-            val src: String = (Utils.logoList[1] as LogoFrame).image.toString()
+            val src: String = Utils.logoList[1].image.toString()
             val url: URL = URL(src)
             val myBitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream())
-            val file: File = Utils.getNewFile(activity as Activity, true)
+            val file: File = Utils.getNewFile(activity, true)
             val fileOutputStream: FileOutputStream = FileOutputStream(file.absolutePath)
             // PNG is lossless, so the quality value of 100 has no effect.
             myBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
@@ -308,7 +307,7 @@ class ReelsActivity : BaseActivity() {
                     file
                 )
             ).setAspectRatio(1000, 1000).setMinCropResultSize(200, 200)
-                .setOutputCompressFormat(Bitmap.CompressFormat.PNG).start(this as Activity)
+                .setOutputCompressFormat(Bitmap.CompressFormat.PNG).start(this)
         } catch (e: IOException) {
             // If the logo cannot be fetched or saved, the details screen opens with the current
             // logo value.
