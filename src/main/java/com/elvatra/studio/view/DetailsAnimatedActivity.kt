@@ -977,7 +977,7 @@ class DetailsAnimatedActivity : BaseActivity() {
                                 isFromDialog=false
                                 Glide.with(this).load(File(f.absolutePath)).into(img)
                             }else{
-                                addLogo()
+                                addLogoDialog()
                             }
                         }
                     }
@@ -988,7 +988,7 @@ class DetailsAnimatedActivity : BaseActivity() {
         }
     }
 
-    private fun addLogo(){
+    private fun addLogoDialog(){
         val dialog = Utils.getDialog(this@DetailsAnimatedActivity)
         dialog.setContentView(R.layout.add_logo_dialog)
         val imgBg = dialog.findViewById<ImageView>(R.id.imgBg)
