@@ -304,7 +304,7 @@ class VeriftyOtpActivity : BaseActivity() {
      * Logo dialog options: rd1 (the default) uploads the file as picked, rd2 sends it through
      * RemoveBgActivity, and rd3 crops it first.
      */
-    private fun addLogo() {
+    private fun addLogoDialog() {
         val dialog: Dialog = Utils.getDialog(this@VeriftyOtpActivity)
         dialog.setContentView(R.layout.add_logo_dialog)
         dialog.setCancelable(true)
@@ -491,7 +491,7 @@ class VeriftyOtpActivity : BaseActivity() {
                         Glide.with(this@VeriftyOtpActivity).load(File(logo)).into(img)
 
                     } else {
-                        addLogo()
+                        addLogoDialog()
                     }
 
                 } else {
