@@ -176,7 +176,7 @@ class ThemeEditorActivity : BaseActivity() {
             finish()
         }
         binding.llHue.setOnClickListener {
-            resizeDialog()
+            hueDialog()
         }
         binding.llAddText.setOnClickListener {
             // The text dialog only opens when the current frame has at least one text element.
@@ -499,28 +499,28 @@ class ThemeEditorActivity : BaseActivity() {
         }
     }
 
-    private fun resizeDialog() {
-        val dialogProfile = BottomSheetDialog(this)
-        dialogProfile.setContentView(R.layout.dialog_hue)
-        val seekBar: SeekBar = dialogProfile.findViewById(R.id.seekBar)!!
-        // Progress 0..180 maps to a hue shift of -180..0, with i - 180 applied below. For example,
-        // progress 90 shifts by -90, and each opening starts at 180, meaning no shift.
+    private fun hueDialog() {
+        val dialog = BottomSheetDialog(this)
+        dialog.setContentView(R.layout.dialog_hue)
+        val seekBar: SeekBar = dialog.findViewById(R.id.seekBar)!!
+        // Progress 0..180 maps to a hue shift of -180..0, with progress - 180 applied below. For
+        // example, progress 90 shifts by -90, and each opening starts at 180, meaning no shift.
         seekBar.max = 180
         seekBar.progress = 180
 
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seek: SeekBar, i: Int, b: Boolean) {
+            override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 // hue_image exists only when element 0 of the frame is an image.
                 if (::hue_image.isInitialized) {
                     hue_image.colorFilter =
-                        BaseActivity.ColorFilterGenerator().adjustHue((i - 180).toFloat())
+                        BaseActivity.ColorFilterGenerator().adjustHue((progress - 180).toFloat())
                 }
             }
 
             override fun onStartTrackingTouch(seek: SeekBar) {}
             override fun onStopTrackingTouch(seek: SeekBar) {}
         })
-        dialogProfile.show()
+        dialog.show()
     }
 
     /**
