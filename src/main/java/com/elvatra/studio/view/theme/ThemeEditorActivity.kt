@@ -78,7 +78,7 @@ class ThemeEditorActivity : BaseActivity() {
      * Drag offset between a text view's position and the finger's raw position. It is set on
      * ACTION_DOWN and shared by all text views, so only one drag is tracked at a time.
      */
-    var dXcs: Float = 0F
+    var dragOffsetX: Float = 0F
     var themeList: ArrayList<Theme> = ArrayList()
     var theme: Theme = Theme()
     var pos: Int = 0
@@ -99,7 +99,7 @@ class ThemeEditorActivity : BaseActivity() {
     var textList: ArrayList<String> = ArrayList()
     lateinit var img: ImageView
     lateinit var mask_bitmap: Bitmap
-    var dYcs: Float = 0F
+    var dragOffsetY: Float = 0F
     /**
      * Path of the logo file currently being prepared. An empty value means none has been picked,
      * and addLogo's submit shows a toast instead.
@@ -666,10 +666,10 @@ class ThemeEditorActivity : BaseActivity() {
                 // 200, h = 100, x = 50 gives x' = 50 - 50 + 100 = 100, and the centre stays at
                 // 150.
                 if (rotationFactor > 0) {
-                    val centerX = (height / 2).toFloat()
-                    val centerY = (width / 2).toFloat()
-                    txt.x = x - centerX + centerY
-                    txt.y = y - centerY + centerX
+                    val halfHeight = (height / 2).toFloat()
+                    val halfWidth = (width / 2).toFloat()
+                    txt.x = x - halfHeight + halfWidth
+                    txt.y = y - halfWidth + halfHeight
                     txt.rotation = rotationFactor.toFloat()
                     txt.layoutParams.height = width
                     txt.layoutParams.width = height
@@ -680,13 +680,13 @@ class ThemeEditorActivity : BaseActivity() {
                     MotionEvent.ACTION_DOWN -> {
                         // Stops the scroll view from taking the gesture while text is dragged.
                         binding.scrollView.requestDisallowInterceptTouchEvent(true)
-                        dXcs = view.x - event.rawX
-                        dYcs = view.y - event.rawY
+                        dragOffsetX = view.x - event.rawX
+                        dragOffsetY = view.y - event.rawY
                     }
                     MotionEvent.ACTION_MOVE -> {
                         binding.scrollView.requestDisallowInterceptTouchEvent(true)
-                        view.y = event.rawY + dYcs
-                        view.x = event.rawX + dXcs
+                        view.y = event.rawY + dragOffsetY
+                        view.x = event.rawX + dragOffsetX
                     }
                 }
                 // Every touch is consumed, so the text view gets no click events.
