@@ -301,9 +301,9 @@ class ThemeEditorActivity : BaseActivity() {
         // Result code 209 is checked before any request code, so any result carrying it is treated
         // as a background-removed file and uploaded.
         if (resultCode == 209) {
-            val f = data!!.getStringExtra("file")
+            val path = data!!.getStringExtra("file")
             if (Utils.isNetworkAvailable(this)) {
-                uploadLogo(File(f.toString()))
+                uploadLogo(File(path.toString()))
             }
         } else if (requestCode == 160) {
             if (data != null) {
@@ -314,10 +314,10 @@ class ThemeEditorActivity : BaseActivity() {
                     cursor!!.moveToFirst()
                     val columnIndex = cursor.getColumnIndex(proj[0])
                     var picturePath = Utils.pickedPath(this, contentURI, cursor, columnIndex)
-                    val image = Utils.modifyOrientation(picturePath)
+                    val bitmap = Utils.modifyOrientation(picturePath)
                     // A null from modifyOrientation throws here and is caught below, which tells
                     // the user, so logo is left unchanged.
-                    val finalBitmap: Bitmap = image?.let { Utils.adjustBitmapSize(it, 1000) }!!
+                    val finalBitmap: Bitmap = bitmap?.let { Utils.adjustBitmapSize(it, 1000) }!!
                     // The PNG copy at 1000 max size becomes the logo source for the upload,
                     // background-removal and crop options.
                     if (finalBitmap != null) {
@@ -339,7 +339,7 @@ class ThemeEditorActivity : BaseActivity() {
                     Utils.showToast(this, getString(R.string.try_again))
                 }
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // Reads the result of the crop started in startCrop. On success the cropped file
             // replaces logo and is uploaded.
             val result = CropImage.getActivityResult(data)
@@ -413,12 +413,12 @@ class ThemeEditorActivity : BaseActivity() {
                 } else if (rd2.isChecked) {
                     if (Utils.isNetworkAvailable(this)) {
                         dialog.dismiss()
-                        val image =
+                        val resized =
                             com.studio.background.util.Utils.AdjustBitmapSize(logo, 1000)
-                        if (image != null) {
+                        if (resized != null) {
                             val newFile: File = Utils.getNewFile(activity, true)
                             var fos = FileOutputStream(newFile.absolutePath)
-                            image.compress(Bitmap.CompressFormat.PNG, 95, fos)
+                            resized.compress(Bitmap.CompressFormat.PNG, 95, fos)
                             fos.close()
                             startActivityForResult(
                                 Intent(this, RemoveBgActivity::class.java).putExtra(
@@ -439,20 +439,20 @@ class ThemeEditorActivity : BaseActivity() {
         dialog.show()
     }
 
-    private fun startCrop(f: String) {
+    private fun startCrop(path: String) {
         // Works on a resized PNG copy so the crop never touches the picked file itself.
-        val image = com.studio.background.util.Utils.AdjustBitmapSize(f, 1000)
-        if (image != null) {
-            val destinationUri: File = Utils.getNewFile(this, true)
-            var fos = FileOutputStream(destinationUri.absolutePath)
-            image.compress(Bitmap.CompressFormat.PNG, 95, fos)
+        val resized = com.studio.background.util.Utils.AdjustBitmapSize(path, 1000)
+        if (resized != null) {
+            val destinationFile: File = Utils.getNewFile(this, true)
+            var fos = FileOutputStream(destinationFile.absolutePath)
+            resized.compress(Bitmap.CompressFormat.PNG, 95, fos)
             fos.close()
             // FileProvider turns the file into a content URI for the crop screen. The authority
             // must match a provider declared for this app.
             CropImage.activity(
                 FileProvider.getUriForFile(
                     this, "com.creativestudio.magicstudio.provider",
-                    destinationUri
+                    destinationFile
                 )
             ).setOutputCompressFormat(Bitmap.CompressFormat.PNG)
                 .start(this)
@@ -571,10 +571,10 @@ class ThemeEditorActivity : BaseActivity() {
                 // The mask is downloaded synchronously on the calling thread
                 val policy: StrictMode.ThreadPolicy = StrictMode.ThreadPolicy.Builder().permitAll().build()
                 StrictMode.setThreadPolicy(policy)
-                val `is` =
-                    java.net.URL(list[pos].src).openConnection()
+                val input =
+                    URL(list[pos].src).openConnection()
                         .getInputStream()
-                mask_bitmap = `is`.use { BitmapFactory.decodeStream(it) }
+                mask_bitmap = input.use { BitmapFactory.decodeStream(it) }
                 if (mask_bitmap != null && ori != null)
                     run {
                         mask_image = ImageView(this)
