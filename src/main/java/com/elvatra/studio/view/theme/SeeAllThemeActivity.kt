@@ -68,24 +68,24 @@ class SeeAllThemeActivity : BaseActivity() {
     val pickImage =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val data: Intent = it.data ?: return@registerForActivityResult
-            val selectedimg = data.data
+            val selectedImage = data.data
 
             try {
                 // The content URI is resolved to a file path through the DATA column because
                 // Utils.modifyOrientation takes a path.
                 val filePathColumn = arrayOf(MediaStore.MediaColumns.DATA)
                 val cursor: Cursor? =
-                    contentResolver.query(selectedimg!!, filePathColumn, null, null, null)
+                    contentResolver.query(selectedImage!!, filePathColumn, null, null, null)
                 cursor!!.moveToFirst()
                 val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-                val picturePath = Utils.pickedPath(this, selectedimg, cursor, columnIndex)
+                val picturePath = Utils.pickedPath(this, selectedImage, cursor, columnIndex)
                 val bitmap = Utils.modifyOrientation(picturePath)
-                val bitmap1: Bitmap? = Utils.AdjustBitmapSize(bitmap!!, 1000)
-                if (bitmap1 != null) {
+                val scaledBitmap: Bitmap? = Utils.AdjustBitmapSize(bitmap!!, 1000)
+                if (scaledBitmap != null) {
                     val file: File = Utils.getNewFile(this, true)
                     // Bitmap.compress ignores the quality argument for PNG, so 95 has no effect
                     // here.
-                    FileOutputStream(file.absolutePath).use { bitmap1.compress(Bitmap.CompressFormat.PNG, 95, it) }
+                    FileOutputStream(file.absolutePath).use { scaledBitmap.compress(Bitmap.CompressFormat.PNG, 95, it) }
                     // Without a network the scaled copy is still written, but the editor is not
                     // opened.
                     if (Utils.isNetworkAvailable(this)) {
