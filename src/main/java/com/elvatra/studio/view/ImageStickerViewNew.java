@@ -13,7 +13,7 @@ import com.elvatra.studio.view.custom_view.StickerView;
 
 /**
  * A photo or logo placed on an editor's frame. It starts centred on (x, y); setSize fits it to a
- * height (and width), and MAX_SCALE caps how far it can then be enlarged. A canvas image stays
+ * height (and width), and maxScaleFactor caps how far it can then be enlarged. A canvas image stays
  * fixed and ignores touches.
  */
 public class ImageStickerViewNew extends StickerView {
@@ -32,7 +32,7 @@ public class ImageStickerViewNew extends StickerView {
     private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private Bitmap bitmap;
     private boolean gif;
-    private float MAX_SCALE = 10f;
+    private float maxScaleFactor = 10f;
     private OperationListener operationListener;
 
     /** mode is kept for the callers' signature; every caller passes 2. */
@@ -63,7 +63,7 @@ public class ImageStickerViewNew extends StickerView {
     }
 
     public void setMAX_SCALE(float maxScale) {
-        MAX_SCALE = maxScale;
+        maxScaleFactor = maxScale;
         this.maxScale = scale * maxScale;
     }
 
@@ -93,7 +93,7 @@ public class ImageStickerViewNew extends StickerView {
     private void setBaseScale(float base) {
         scale = base;
         minScale = base * 0.1f;
-        maxScale = base * MAX_SCALE;
+        maxScale = base * maxScaleFactor;
         invalidate();
     }
 
