@@ -78,7 +78,7 @@ class ThemeEditorActivity : BaseActivity() {
      * Drag offset between a text view's position and the finger's raw position. It is set on
      * ACTION_DOWN and shared by all text views, so only one drag is tracked at a time.
      */
-    var dXcs: Float = 0F
+    var dragOffsetX: Float = 0F
     var themeList: ArrayList<Theme> = ArrayList()
     var theme: Theme = Theme()
     var pos: Int = 0
@@ -99,7 +99,7 @@ class ThemeEditorActivity : BaseActivity() {
     var textList: ArrayList<String> = ArrayList()
     lateinit var img: ImageView
     lateinit var mask_bitmap: Bitmap
-    var dYcs: Float = 0F
+    var dragOffsetY: Float = 0F
     /**
      * Path of the logo file currently being prepared. An empty value means none has been picked,
      * and addLogo's submit shows a toast instead.
@@ -176,7 +176,7 @@ class ThemeEditorActivity : BaseActivity() {
             finish()
         }
         binding.llHue.setOnClickListener {
-            resizeDialog()
+            hueDialog()
         }
         binding.llAddText.setOnClickListener {
             // The text dialog only opens when the current frame has at least one text element.
@@ -301,9 +301,9 @@ class ThemeEditorActivity : BaseActivity() {
         // Result code 209 is checked before any request code, so any result carrying it is treated
         // as a background-removed file and uploaded.
         if (resultCode == 209) {
-            val f = data!!.getStringExtra("file")
+            val path = data!!.getStringExtra("file")
             if (Utils.isNetworkAvailable(this)) {
-                uploadLogo(File(f.toString()))
+                uploadLogo(File(path.toString()))
             }
         } else if (requestCode == 160) {
             if (data != null) {
@@ -314,10 +314,10 @@ class ThemeEditorActivity : BaseActivity() {
                     cursor!!.moveToFirst()
                     val columnIndex = cursor.getColumnIndex(proj[0])
                     var picturePath = Utils.pickedPath(this, contentURI, cursor, columnIndex)
-                    val image = Utils.modifyOrientation(picturePath)
+                    val bitmap = Utils.modifyOrientation(picturePath)
                     // A null from modifyOrientation throws here and is caught below, which tells
                     // the user, so logo is left unchanged.
-                    val finalBitmap: Bitmap = image?.let { Utils.adjustBitmapSize(it, 1000) }!!
+                    val finalBitmap: Bitmap = bitmap?.let { Utils.adjustBitmapSize(it, 1000) }!!
                     // The PNG copy at 1000 max size becomes the logo source for the upload,
                     // background-removal and crop options.
                     if (finalBitmap != null) {
@@ -339,7 +339,7 @@ class ThemeEditorActivity : BaseActivity() {
                     Utils.showToast(this, getString(R.string.try_again))
                 }
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // Reads the result of the crop started in startCrop. On success the cropped file
             // replaces logo and is uploaded.
             val result = CropImage.getActivityResult(data)
@@ -413,12 +413,12 @@ class ThemeEditorActivity : BaseActivity() {
                 } else if (rd2.isChecked) {
                     if (Utils.isNetworkAvailable(this)) {
                         dialog.dismiss()
-                        val image =
+                        val resized =
                             com.studio.background.util.Utils.AdjustBitmapSize(logo, 1000)
-                        if (image != null) {
+                        if (resized != null) {
                             val newFile: File = Utils.getNewFile(activity, true)
                             var fos = FileOutputStream(newFile.absolutePath)
-                            image.compress(Bitmap.CompressFormat.PNG, 95, fos)
+                            resized.compress(Bitmap.CompressFormat.PNG, 95, fos)
                             fos.close()
                             startActivityForResult(
                                 Intent(this, RemoveBgActivity::class.java).putExtra(
@@ -439,20 +439,20 @@ class ThemeEditorActivity : BaseActivity() {
         dialog.show()
     }
 
-    private fun startCrop(f: String) {
+    private fun startCrop(path: String) {
         // Works on a resized PNG copy so the crop never touches the picked file itself.
-        val image = com.studio.background.util.Utils.AdjustBitmapSize(f, 1000)
-        if (image != null) {
-            val destinationUri: File = Utils.getNewFile(this, true)
-            var fos = FileOutputStream(destinationUri.absolutePath)
-            image.compress(Bitmap.CompressFormat.PNG, 95, fos)
+        val resized = com.studio.background.util.Utils.AdjustBitmapSize(path, 1000)
+        if (resized != null) {
+            val destinationFile: File = Utils.getNewFile(this, true)
+            var fos = FileOutputStream(destinationFile.absolutePath)
+            resized.compress(Bitmap.CompressFormat.PNG, 95, fos)
             fos.close()
             // FileProvider turns the file into a content URI for the crop screen. The authority
             // must match a provider declared for this app.
             CropImage.activity(
                 FileProvider.getUriForFile(
                     this, "com.creativestudio.magicstudio.provider",
-                    destinationUri
+                    destinationFile
                 )
             ).setOutputCompressFormat(Bitmap.CompressFormat.PNG)
                 .start(this)
@@ -499,28 +499,28 @@ class ThemeEditorActivity : BaseActivity() {
         }
     }
 
-    private fun resizeDialog() {
-        val dialogProfile = BottomSheetDialog(this)
-        dialogProfile.setContentView(R.layout.dialog_hue)
-        val seekBar: SeekBar = dialogProfile.findViewById(R.id.seekBar)!!
-        // Progress 0..180 maps to a hue shift of -180..0, with i - 180 applied below. For example,
-        // progress 90 shifts by -90, and each opening starts at 180, meaning no shift.
+    private fun hueDialog() {
+        val dialog = BottomSheetDialog(this)
+        dialog.setContentView(R.layout.dialog_hue)
+        val seekBar: SeekBar = dialog.findViewById(R.id.seekBar)!!
+        // Progress 0..180 maps to a hue shift of -180..0, with progress - 180 applied below. For
+        // example, progress 90 shifts by -90, and each opening starts at 180, meaning no shift.
         seekBar.max = 180
         seekBar.progress = 180
 
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seek: SeekBar, i: Int, b: Boolean) {
+            override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 // hue_image exists only when element 0 of the frame is an image.
                 if (::hue_image.isInitialized) {
                     hue_image.colorFilter =
-                        BaseActivity.ColorFilterGenerator().adjustHue((i - 180).toFloat())
+                        BaseActivity.ColorFilterGenerator().adjustHue((progress - 180).toFloat())
                 }
             }
 
             override fun onStartTrackingTouch(seek: SeekBar) {}
             override fun onStopTrackingTouch(seek: SeekBar) {}
         })
-        dialogProfile.show()
+        dialog.show()
     }
 
     /**
@@ -571,10 +571,10 @@ class ThemeEditorActivity : BaseActivity() {
                 // The mask is downloaded synchronously on the calling thread
                 val policy: StrictMode.ThreadPolicy = StrictMode.ThreadPolicy.Builder().permitAll().build()
                 StrictMode.setThreadPolicy(policy)
-                val `is` =
-                    java.net.URL(list[pos].src).openConnection()
+                val input =
+                    URL(list[pos].src).openConnection()
                         .getInputStream()
-                mask_bitmap = `is`.use { BitmapFactory.decodeStream(it) }
+                mask_bitmap = input.use { BitmapFactory.decodeStream(it) }
                 if (mask_bitmap != null && ori != null)
                     run {
                         mask_image = ImageView(this)
@@ -666,10 +666,10 @@ class ThemeEditorActivity : BaseActivity() {
                 // 200, h = 100, x = 50 gives x' = 50 - 50 + 100 = 100, and the centre stays at
                 // 150.
                 if (rotationFactor > 0) {
-                    val centerX = (height / 2).toFloat()
-                    val centerY = (width / 2).toFloat()
-                    txt.x = x - centerX + centerY
-                    txt.y = y - centerY + centerX
+                    val halfHeight = (height / 2).toFloat()
+                    val halfWidth = (width / 2).toFloat()
+                    txt.x = x - halfHeight + halfWidth
+                    txt.y = y - halfWidth + halfHeight
                     txt.rotation = rotationFactor.toFloat()
                     txt.layoutParams.height = width
                     txt.layoutParams.width = height
@@ -680,13 +680,13 @@ class ThemeEditorActivity : BaseActivity() {
                     MotionEvent.ACTION_DOWN -> {
                         // Stops the scroll view from taking the gesture while text is dragged.
                         binding.scrollView.requestDisallowInterceptTouchEvent(true)
-                        dXcs = view.x - event.rawX
-                        dYcs = view.y - event.rawY
+                        dragOffsetX = view.x - event.rawX
+                        dragOffsetY = view.y - event.rawY
                     }
                     MotionEvent.ACTION_MOVE -> {
                         binding.scrollView.requestDisallowInterceptTouchEvent(true)
-                        view.y = event.rawY + dYcs
-                        view.x = event.rawX + dXcs
+                        view.y = event.rawY + dragOffsetY
+                        view.x = event.rawX + dragOffsetX
                     }
                 }
                 // Every touch is consumed, so the text view gets no click events.
