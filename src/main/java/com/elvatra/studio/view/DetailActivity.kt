@@ -732,7 +732,7 @@ class DetailActivity : BaseActivity() {
 
     lateinit var currentImageSticker: ImageStickerViewNew
     fun setPhotoInFrame(
-        bitmap: Bitmap, x: Float, y: Float, height: Float, width: Float, isRotate: Boolean
+        bitmap: Bitmap, x: Float, y: Float, height: Float, width: Float, isLocked: Boolean
     ) {
         try {
             val imageSticker = ImageStickerViewNew(
@@ -742,7 +742,7 @@ class DetailActivity : BaseActivity() {
             imageSticker.setBitmap(bitmap, true)
             // Photos may be scaled up to 3x. setLogoInFrame sets no such limit.
             imageSticker.setMAX_SCALE(3.0f)
-            if (isRotate) imageSticker.isCanvasImage(true)
+            if (isLocked) imageSticker.isCanvasImage(true)
             imageSticker.setOperationListener(object : ImageStickerViewNew.OperationListener {
                 override fun onTop(imageStickerView: ImageStickerViewNew?) {
 
@@ -786,7 +786,7 @@ class DetailActivity : BaseActivity() {
     }
 
     fun setLogoInFrame(
-        bitmap: Bitmap, x: Float, y: Float, height: Float, isRotate: Boolean
+        bitmap: Bitmap, x: Float, y: Float, height: Float, isLocked: Boolean
     ) {
         try {
             val imageSticker = ImageStickerViewNew(
@@ -795,7 +795,7 @@ class DetailActivity : BaseActivity() {
 
             imageSticker.isGif = false
             imageSticker.setBitmap(bitmap, true)
-            if (isRotate) imageSticker.isCanvasImage(true)
+            if (isLocked) imageSticker.isCanvasImage(true)
             imageSticker.setOperationListener(object : ImageStickerViewNew.OperationListener {
                 override fun onTop(imageStickerView: ImageStickerViewNew?) {
 

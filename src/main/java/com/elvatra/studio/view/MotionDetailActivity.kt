@@ -672,13 +672,13 @@ class MotionDetailActivity : BaseActivity(){
 
     lateinit var currentImageSticker: ImageStickerViewNew
 
-    fun setPhotoInFrame(bitmap: Bitmap, x: Float, y: Float, height: Float, width: Float, isRotate: Boolean) {
+    fun setPhotoInFrame(bitmap: Bitmap, x: Float, y: Float, height: Float, width: Float, isLocked: Boolean) {
         try {
             val imageSticker = ImageStickerViewNew(this, x, y, 1f, 0f, 2, true, binding.scrollView)
             imageSticker.setGif(false)
             imageSticker.setBitmap(bitmap, true)
             imageSticker.setMAX_SCALE(3f)
-            if (isRotate) imageSticker.isCanvasImage(true)
+            if (isLocked) imageSticker.isCanvasImage(true)
             imageSticker.setOperationListener(object :
                 ImageStickerViewNew.OperationListener {
                 override fun onDeleteClick(m: ImageStickerViewNew) {
@@ -720,12 +720,12 @@ class MotionDetailActivity : BaseActivity(){
         }
     }
 
-    fun setLogoInFrame(bitmap: Bitmap, x: Float, y: Float, height: Float, isRotate: Boolean) {
+    fun setLogoInFrame(bitmap: Bitmap, x: Float, y: Float, height: Float, isLocked: Boolean) {
         try {
             val imageSticker = ImageStickerViewNew(this, x, y, 1f, 0f, 2, true, binding.scrollView)
             imageSticker.setGif(false)
             imageSticker.setBitmap(bitmap, true)
-            if (isRotate) imageSticker.isCanvasImage(true)
+            if (isLocked) imageSticker.isCanvasImage(true)
             imageSticker.setOperationListener(object :
                 ImageStickerViewNew.OperationListener {
                 override fun onDeleteClick(m: ImageStickerViewNew) {

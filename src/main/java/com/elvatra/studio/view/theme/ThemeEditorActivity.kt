@@ -331,7 +331,7 @@ class ThemeEditorActivity : BaseActivity() {
                             isFromDialog = false
                             Glide.with(this).load(newFile).into(img)
                         } else {
-                            addLogo()
+                            addLogoDialog()
                         }
                     }
                 } catch (e: Exception) {
@@ -366,7 +366,7 @@ class ThemeEditorActivity : BaseActivity() {
         })
     }
 
-    private fun addLogo() {
+    private fun addLogoDialog() {
         val dialog = Utils.getDialog(this)
         dialog.setContentView(R.layout.add_logo_dialog)
 
@@ -746,11 +746,11 @@ class ThemeEditorActivity : BaseActivity() {
      * sticker becomes currentImageSticker.
      */
     fun setPhotoInFrame(
-        decodeFile: Bitmap,
+        bitmap: Bitmap,
         x: Float,
         y: Float,
         height: Float,
-        isRotate: Boolean
+        isLocked: Boolean
     ) {
         try {
             val imageSticker: ImageStickerViewNew = ImageStickerViewNew(
@@ -764,8 +764,8 @@ class ThemeEditorActivity : BaseActivity() {
                 binding.scrollView
             )
             imageSticker.setGif(false)
-            imageSticker.setBitmap(decodeFile, true)
-            if (isRotate) {
+            imageSticker.setBitmap(bitmap, true)
+            if (isLocked) {
                 imageSticker.isCanvasImage(true)
             }
             imageSticker.setOperationListener(object : ImageStickerViewNew.OperationListener {
@@ -817,11 +817,11 @@ class ThemeEditorActivity : BaseActivity() {
      * Same sticker set-up as setPhotoInFrame, for logos, without the 5x scale limit.
      */
     fun setLogoInFrame(
-        decodeFile: Bitmap,
+        bitmap: Bitmap,
         x: Float,
         y: Float,
         height: Float,
-        isRotate: Boolean
+        isLocked: Boolean
     ) {
         try {
             val imageSticker = ImageStickerViewNew(
@@ -834,8 +834,8 @@ class ThemeEditorActivity : BaseActivity() {
                 binding.scrollView
             )
             imageSticker.isGif = false
-            imageSticker.setBitmap(decodeFile, true)
-            if (isRotate) {
+            imageSticker.setBitmap(bitmap, true)
+            if (isLocked) {
                 imageSticker.isCanvasImage(true)
             }
             imageSticker.setOperationListener(object : ImageStickerViewNew.OperationListener {
